@@ -1,0 +1,6 @@
+package com.solretec.zhwg.alarm.adapter.interfaze;
+
+public interface INullable {
+    boolean isNull();
+
+}

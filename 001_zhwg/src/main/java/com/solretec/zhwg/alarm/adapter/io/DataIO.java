@@ -1,0 +1,4 @@
+package com.solretec.zhwg.alarm.adapter.io;
+
+public class DataIO {
+}
