@@ -1,48 +1,11 @@
 package com.solretec.zhwg.ws.collect._utils;
 
-import java.text.DecimalFormat;
+/**
+ * Its body moved to com.solretec.util.lang.NumberUtils (stubs), the maker's class with the same members;
+ * the statics are inherited.
+ */
+public class NumUtils extends com.solretec.util.lang.NumberUtils {
 
-public class NumUtils {
-	/**
-	 * 比较精度
-	 */
-	private static final double PRECISION = 1E-7; 
-	
 	private NumUtils() {
-	}
-
-	public static int max(int a, int b) {
-		return (a > b) ? a : b;
-	}
-	/**
-	 * 比较两个double数的大小
-	 * @param a: 待比较double
-	 * @param b: 待比较double
-	 * @return 0:相等；1：大于；-1:小于
-	 */
-	public static int compare(double a, double b) {
-		// Differences below 1E-7 either way count as equal, and a NaN on either side also returns
-		// 0.
-		int rst = 0;
-		double diff = a - b;
-		if (diff > 0D) {
-			rst = 1;
-			if (diff < PRECISION) {
-				rst = 0;
-			}
-		} else if (diff < 0D) {
-			rst = -1;
-			if ((-diff) < PRECISION) {
-				rst = 0;
-			}
-		} else {
-			rst = 0;
-		}
-		return rst; 
-	}
-	
-	public static String getPrecent(double n) {
-		DecimalFormat df = new DecimalFormat("0.00%");
-		return df.format(n);
 	}
 }
