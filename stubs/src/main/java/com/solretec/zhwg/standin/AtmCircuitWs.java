@@ -17,7 +17,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +30,8 @@ public class AtmCircuitWs {
 	private final HttpServer server;
 	/** circuitId -> {recode, I_CIRCUIT_STATUS} */
 	private final Map<String, String[]> circuits;
+	/** the requests received, in order */
+	private final List<String> requests = new CopyOnWriteArrayList<String>();
 
 	public AtmCircuitWs(int port, Map<String, String[]> circuits) throws IOException {
 		this.circuits = circuits;
@@ -40,12 +44,17 @@ public class AtmCircuitWs {
 		return server.getAddress().getPort();
 	}
 
+	public List<String> getRequests() {
+		return requests;
+	}
+
 	public void stop() {
 		server.stop(0);
 	}
 
 	private void answer(HttpExchange ex) throws IOException {
 		String request = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		requests.add(request);
 		Matcher mth = CIRCUIT_ID.matcher(request);
 		int code = 200;
 		String body;
