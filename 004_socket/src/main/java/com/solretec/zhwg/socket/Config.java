@@ -42,7 +42,7 @@ public class Config {
 	private int loginMode = 0;
 	// 登录间隔[loginInterval]
 	// 配置单位 秒
-	private long loginInterval = 3L;
+	private long loginInterval = 3 * 1000L;
 	
 	private String username = "";
 	private String password = "";
@@ -50,7 +50,7 @@ public class Config {
 	
 	private  int hexadecimal = 10;
 	
-	private long nodataReconn = 60L;
+	private long nodataReconn = 60 * 60000L;
 
 	private long autoReconn = -1;
 	private  int reconnLimit = 10;

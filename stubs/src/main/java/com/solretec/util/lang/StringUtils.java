@@ -14,12 +14,14 @@ public final class StringUtils {
 	private StringUtils() {
 	}
 
-	/** The parts one after another (String.valueOf of each; a null part gives "null"). */
+	/** The parts one after another (String.valueOf of each); a null part is skipped, as in the program's twins. */
 	public static String concat(Object... parts) {
 		StringBuilder sb = new StringBuilder();
 		if (parts != null) {
 			for (Object part : parts) {
-				sb.append(part);
+				if (part != null) {
+					sb.append(part);
+				}
 			}
 		}
 		return sb.toString();

@@ -116,7 +116,7 @@ public class CollectorProxy extends Thread{
 		// counted as a success.
 		if(Config.getInstn().getHandleMode()==1){
 			if(Config.getInstn().getDelCRLF()==3) { //收到一条报文后，去除换行符，再入库
-				msg = msg.replaceAll("[\r|\n]", ""); //只去除\r\n 不要全部的空格
+				msg = msg.replaceAll("[\r\n]", ""); //只去除\r\n 不要全部的空格
 			}
 			boolean isSucc= false;
 			Exception ex = null;

@@ -134,7 +134,9 @@ public class ProxyManager {
 		}
 		cProxys.clear();
 		cProxys = null;
-		aProxys.clear();
-		aProxys = null;
+		if(aProxys != null){
+			aProxys.clear();
+			aProxys = null;
+		}
 	}
 }

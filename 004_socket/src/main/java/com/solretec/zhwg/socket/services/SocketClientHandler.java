@@ -68,7 +68,7 @@ public class SocketClientHandler implements IHandler {
 			// delCRLF 1 strips line breaks before logging and the head check. Mode 2 strips them
 			// after the head check, and mode 3 strips them in the collector.
 			if(Config.getInstn().getDelCRLF()==1) {
-				orgMsg = orgMsg.replaceAll("[\r|\n]", ""); //只去除\r\n 不要全部的空格
+				orgMsg = orgMsg.replaceAll("[\r\n]", ""); //只去除\r\n 不要全部的空格
 			}
 			msgLog.info(orgMsg);
 			//统计采集数
@@ -87,7 +87,7 @@ public class SocketClientHandler implements IHandler {
 			}
 			
 			if(Config.getInstn().getDelCRLF()==2) {
-				orgMsg = orgMsg.replaceAll("[\r|\n]", ""); //只去除\r\n 不要全部的空格
+				orgMsg = orgMsg.replaceAll("[\r\n]", ""); //只去除\r\n 不要全部的空格
 			}
 			//从配置参数判断是否配置了过滤尾缀，如果orgMsg包含且过滤，写过滤消息日志
 			if(Config.getInstn().getFilterEndSet()!=null){

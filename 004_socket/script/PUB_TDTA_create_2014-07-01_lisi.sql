@@ -1,0 +1,6 @@
+-- 动态文本解析(TDTA)库: 各任务入库的报文, 数据源 SAC
+CREATE TABLE TDTA_MESSAGE (
+	TASK_NAME    VARCHAR(100),
+	MESSAGE      TEXT,
+	INSERT_TIME  DATETIME
+);
