@@ -171,6 +171,7 @@ public class DecompressUtils {
 		try {
 			File unzipDestFolder;
 			unzipDestFolder = new File(destinationPath);
+			unzipDestFolder.mkdirs();
 			// A one-element array lets unzipFolder hand back the root folder name it finds.
 			String[] zipRootFolder = { null };
 			isExtract = unzipFolder(archiveFile, archiveFile.length(), unzipDestFolder, zipRootFolder);

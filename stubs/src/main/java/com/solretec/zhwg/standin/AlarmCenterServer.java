@@ -12,7 +12,7 @@
  * <ROW .../> elements, each acknowledged by the client, then <OBJECT TYPE="EndSync"/>; the client's
  * DealAlarmResult acknowledgements get no answer. Every message is printed to stdout.
  *   java ... com.solretec.zhwg.standin.AlarmCenterServer [port] [delimiter] [charset]
- * port defaults to 3470, delimiter (Java escapes) to \u0000 (NUL: the adapter sends line breaks inside
+ * port defaults to 3470, delimiter (Java escapes, e.g. \r\n) to NUL (u+0000: the adapter sends line breaks inside
  * attribute values, and NUL cannot occur in XML text), charset to UTF-8.
  */
 package com.solretec.zhwg.standin;

@@ -8,7 +8,8 @@
  * connection and its route). A MultipleBatchResponse request with a requestedBatchSize is answered
  * in batches: the header carries batchSequenceNumber, batchSequenceEndOfReply and, while rows
  * remain, an iteratorReferenceURI that the next request (same method or <method>Iterator) names.
- * An unknown method, iterator or object is answered with a SOAP Fault (HTTP 500).
+ * An unknown method, iterator or object, and a request for what lies under a managed element the
+ * EMS can't reach (communicationState CS_UNAVAILABLE), is answered with a SOAP Fault (HTTP 500).
  *   java ... com.solretec.zhwg.standin.MtosiWs [port [dataFile]]   (default 3450, built-in data set)
  */
 package com.solretec.zhwg.standin;
@@ -189,13 +190,18 @@ public class MtosiWs {
 			if (bs == null) {
 				throw new IllegalArgumentException("unknown iteratorReferenceURI [" + itUri + "]");
 			}
+			System.out.println("MtosiWs: " + method + " " + itUri + " -> " + Math.min(bs.size, bs.rows.size()) + " rows");
 			return batch(method, bs);
 		}
 		String[] spec = METHODS.get(method);
 		if (spec == null) {
 			throw new IllegalArgumentException("unknown method [" + method + "]");
 		}
-		List<Element> rows = rows(spec, ref(req, spec[0]));
+		Element obj = ref(req, spec[0]);
+		if (!"me".equals(spec[3]) && unreachable(obj)) {
+			throw new IllegalArgumentException("ME not reachable: " + fullName(obj));
+		}
+		List<Element> rows = rows(spec, obj);
 		System.out.println("MtosiWs: " + method + " -> " + rows.size() + " rows");
 		int size = toInt(text(header, "requestedBatchSize"));
 		if ("MultipleBatchResponse".equals(text(header, "communicationPattern")) && size > 0) {
@@ -248,6 +254,16 @@ public class MtosiWs {
 			throw new IllegalArgumentException("EntityNotFound: " + refTag + " [" + name + "]");
 		}
 		return obj;
+	}
+
+	/** Whether obj is (under) a managed element the EMS can't reach (communicationState CS_UNAVAILABLE). */
+	private static boolean unreachable(Element obj) {
+		for (Element p = obj; p != null; p = p.getParent()) {
+			if ("me".equals(p.getName())) {
+				return "CS_UNAVAILABLE".equals(p.attributeValue("communicationState"));
+			}
+		}
+		return false;
 	}
 
 	private static Element find(Element e, String tag) {

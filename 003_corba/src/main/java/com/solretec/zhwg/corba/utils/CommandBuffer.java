@@ -6,7 +6,9 @@ import com.solretec.zhwg.corba.mointor.LogsMgr;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +61,17 @@ public class CommandBuffer {
 
     public static void writeObject() {
 
+        alllog.info("开始保存待处理队列缓存...");
+        try {
+            ObjectOutputStream oo = new ObjectOutputStream(new FileOutputStream(getTempFilePath()));
+            oo.writeObject(saveQueueMap);
+            oo.close();
+        } catch (Exception e) {
+            errlog.error("保存待处理队列对象失败...");
+            errlog.error(BaseCommon.getStrack(e));
+            return;
+        }
+        alllog.info("保存待处理队列对象成功...");
     }
 
 

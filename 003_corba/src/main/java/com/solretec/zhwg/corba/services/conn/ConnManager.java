@@ -107,21 +107,21 @@ public abstract class ConnManager {
         // These are JVM-wide system properties, so the ORB class choice applies to every ORB.init
         // in the process, not only this one.
         Properties props = System.getProperties();
-        props.put("org.omg.CORBA.ORBClass", "com.inprise.vbroker.orb.ORB");
+        props.put("org.omg.CORBA.ORBClass", "org.jacorb.orb.ORB");
         props.put("org.omg.CORBA.ORBSingletonClass",
-                "com.inprise.vbroker.orb.ORBSingleton");
+                "org.jacorb.orb.ORBSingleton");
         // Host and proxy host are set only when non-blank. Otherwise the ORB keeps its own
         // defaults.
         if ((null != corbaConnInfo.getHost()) && (!"".equals(corbaConnInfo.getHost().trim())))
         {
         	String localhost = corbaConnInfo.getHost().trim();
-        	props.put("vbroker.se.iiop_tp.host",localhost); 
+        	props.put("OAIAddr",localhost); 
         }
 
         if ((null != corbaConnInfo.getProxyhost()) && (!"".equals(corbaConnInfo.getProxyhost().trim())))
         {
         	String proxyhost = corbaConnInfo.getProxyhost().trim();
-        	props.put("vbroker.se.iiop_tp.proxyHost",proxyhost); 
+        	props.put("jacorb.ior_proxy_host",proxyhost); 
         }
 
         // 初期化ORB

@@ -156,9 +156,9 @@ public class NameService {
         Properties props = System.getProperties();
         // props is the live system property set, so this ORB choice stays in force for the whole
         // JVM.
-        props.put("org.omg.CORBA.ORBClass", "com.inprise.vbroker.orb.ORB");
+        props.put("org.omg.CORBA.ORBClass", "org.jacorb.orb.ORB");
         props.put("org.omg.CORBA.ORBSingletonClass",
-                "com.inprise.vbroker.orb.ORBSingleton");
+                "org.jacorb.orb.ORBSingleton");
         ORB orb = org.omg.CORBA.ORB.init(args, props);
         org.omg.CORBA.Object obj = null;
 
