@@ -37,7 +37,7 @@ public class Config {
     public static final String CONF_BOX_NAME = "WsXmlParser";
 
     private static final String DEFAULT_WORK_DIR = System.getProperty("user.dir") + "/";//运行时放在工作目录下
-    private static final String WEB_WORK_DIR = Config.class.getResource("/").getPath() + "../";//部署成web应用时放在classes目录的上一级
+    private static final String WEB_WORK_DIR = Config.class.getResource("/") == null ? DEFAULT_WORK_DIR : Config.class.getResource("/").getPath() + "../";//部署成web应用时放在classes目录的上一级(类在jar中时无此目录)
 
     /** 从文件名中提取测试用例名称的正则 */
     public static final String TC_NAME_REGEX = "^([\\S]+ [^#]*#[^_#]+).*$";
@@ -395,9 +395,9 @@ public class Config {
             String sType = XmlUtils.getAttribute(mTable, "type");
             if (!"".equals(sType) && Structs.M_TABLE.NAMES.contains(sType)) {
                 String mTableName = mTable.getName();
-                // Takes the found tag name out of the path, so the name of the last M_TABLE-typed
-                // sibling can be appended in its place.
-                prefixPath = prefixPath.replace(mTableName, "");//去掉最后一个table的影响
+                // Takes the found tag name, the path's last segment, off the path, so the name of
+                // the last M_TABLE-typed sibling can be appended in its place.
+                prefixPath = prefixPath.substring(0, prefixPath.length() - mTableName.length());//去掉最后一个table的影响
                 Element fmTable = mTable.getParent();
                 Iterator<Element> cmTables = fmTable.elementIterator();
                 while (cmTables != null && cmTables.hasNext()) {

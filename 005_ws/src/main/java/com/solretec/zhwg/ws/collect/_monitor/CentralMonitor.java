@@ -108,10 +108,11 @@ public class CentralMonitor extends ALoopThread {
 		log.info(cacheData.getCacheInfo());
 		
 		// A threshold of zero or less turns off the forced exit. Otherwise reaching the threshold
-		// stops the JVM with status 1.
-		if (cacheData.getCacheThreshold() > 0 && cacheData.getMaxCachePercent() >= cacheData.getCacheThreshold()) {
-			log.error("最大内存占用越限, 程序自杀! 内存占用率: {}%", cacheData.getMaxCachePercent());
-			System.err.println("最大内存占用越限, 程序自杀! 内存占用率: " + cacheData.getMaxCachePercent() + "%");
+		// stops the JVM with status 1. The rate is a fraction and the threshold a whole percent.
+		double maxPercent = cacheData.getMaxCachePercent() * 100;
+		if (cacheData.getCacheThreshold() > 0 && maxPercent >= cacheData.getCacheThreshold()) {
+			log.error("最大内存占用越限, 程序自杀! 内存占用率: {}%", maxPercent);
+			System.err.println("最大内存占用越限, 程序自杀! 内存占用率: " + maxPercent + "%");
 			System.exit(1);
 		}
 		

@@ -6,10 +6,10 @@ import com.solretec.zhwg.ws.collect._monitor.LogsMgr;
 
 import java.util.Iterator;
 
-import org.dom4j.Branch;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.Node;
 import org.dom4j.tree.DefaultElement;
 import org.dom4j.tree.DefaultText;
 import org.slf4j.Logger;
@@ -180,7 +180,7 @@ public class XmlUtils {
 				removeExtraInfo(childs.next());
 			}
 			// 移除其他非法内容
-			Iterator<Branch> bs = e.content().iterator();
+			Iterator<Node> bs = e.content().iterator();
 			while(bs.hasNext()) {
 				Object b = bs.next();
 				// Text and element nodes stay, and every other node kind, such as comments, is

@@ -27,7 +27,8 @@ import org.slf4j.LoggerFactory;
 public class XmlUtils {
     private static Logger xmllog = LoggerFactory.getLogger(XmlUtils.class);
 
-    private XmlUtils() {
+    // protected: the parser's XmlUtils extends this class
+    protected XmlUtils() {
     }
 
     /**

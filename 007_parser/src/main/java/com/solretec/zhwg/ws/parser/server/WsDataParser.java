@@ -374,8 +374,8 @@ public final class WsDataParser implements IWsDataParser {
 			kvs.put(IS_PASS, "F");
 		}
 		boolean isAllSave = true;
+		Map<String, String> mAlias = ta.getAlias();
 		for (Element sTableList : sTableLists) {
-			Map<String, String> mAlias = ta.getAlias();
 			ns = Config.getNs(method, mTable, XmlUtils.getFirstChild(sTableList));
 			ta = TbAttMgr.getInstn().getTable(ns);
 			

@@ -1,5 +1,7 @@
 package com.solretec.zhwg.ws.parser.services;
 
+import com.solretec.zhwg.ws.parser.bean.vo.WXPParam;
+import com.solretec.zhwg.ws.parser.bean.vo.WXPResult;
 import com.solretec.zhwg.ws.parser.mointor.InitConf;
 import com.solretec.zhwg.ws.parser.server.IWsDataParser;
 import com.solretec.zhwg.ws.parser.server.WsDataParser;
@@ -94,6 +96,12 @@ public final class WsParser {
 		WsParser.init();
 		IWsDataParser wsdp = new WsDataParser();
 		return wsdp.parseResponse(wsdl, method, responseXml, isSave, taskId, emsId, addParams);
+	}
+	
+	public static WXPResult parseResponse(WXPParam param){
+		Map<String, Object> result = parseResponse(param.getWsdl(), param.getMethod(), param.getResponseXml(),
+				param.isSave(), param.getTaskId(), param.getEmsId(), param.getAddParams());
+		return new WXPResult(result, param.isGetParseData());
 	}
 	
 	public static Map<String, Object> parseResponse(String wsdl, String method, String responseXml, boolean isSave, int taskId, int emsId){

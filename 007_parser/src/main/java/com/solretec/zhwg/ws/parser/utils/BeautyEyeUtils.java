@@ -18,12 +18,13 @@ public final class BeautyEyeUtils {
 	 * 初始化美眼外观
 	 */
 	public static void init() {
-		// Set before launching the look and feel so it takes effect at startup.
-		BeautyEyeLNFHelper.frameBorderStyle = BeautyEyeLNFHelper.FrameBorderStyle.translucencyAppleLike;
 		UIManager.put("RootPane.setupButtonVisible", false); // hide the SetupButton
 		try {
+			// Set before launching the look and feel so it takes effect at startup. Loading the
+			// helper fails with an Error where the Windows look and feel is missing (Linux).
+			BeautyEyeLNFHelper.frameBorderStyle = BeautyEyeLNFHelper.FrameBorderStyle.translucencyAppleLike;
 			BeautyEyeLNFHelper.launchBeautyEyeLNF();
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			// A failed launch only shows a warning; the exception itself is discarded.
 			warn("Failed to initialize the appearance component by BeautyEye.");
 		}

@@ -20,6 +20,8 @@ import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -96,8 +98,8 @@ public class FlowArrangement {
     /** 清理历史数据的时间间隔 */
     private static final long CLEAR_INTERVAL = Config.getInstn().getClearInterval();
 
-    /** 最后一次清理历史数据的时间 */
-    private static long lastClearTime = 0;
+    /** 各网管最后一次清理历史数据的时间 */
+    private static Map<String, Long> lastClearTimes = new ConcurrentHashMap<String, Long>();
 
     /**
      * Only static members; not meant to be instantiated.
@@ -155,10 +157,10 @@ public class FlowArrangement {
      */
     private static void delHistoryData(String emsId, SqliteDS ds, long keepByteSize) {
         long now = System.currentTimeMillis();
-        // lastClearTime is a single static value shared by every emsId. After one network manager
-        // is cleaned, cleanup for all others is skipped until CLEAR_INTERVAL has passed. Because
-        // it starts at 0, the first call always cleans.
-        if (now - lastClearTime <= CLEAR_INTERVAL) {
+        // Each emsId keeps its own last clear time, so cleaning one network manager never skips
+        // another. An emsId not yet cleaned starts at 0, so its first call always cleans.
+        Long lastClearTime = lastClearTimes.get(emsId);
+        if (lastClearTime != null && now - lastClearTime <= CLEAR_INTERVAL) {
             return;
         }
 
@@ -188,7 +190,7 @@ public class FlowArrangement {
         SqliteUtils.releaseDisk(ds, keepByteSize);
 
         // 更新上次清理时间
-        lastClearTime = now;
+        lastClearTimes.put(emsId, now);
     }
 
     /**
@@ -379,11 +381,11 @@ public class FlowArrangement {
             pstm.close();
         } catch (Throwable e) {
             // A duplicate alarm ID is recognised only by the driver's error message containing
-            // "unique". The returned array is reordered to match the COLLECT_UPDATE_SQL
-            // placeholders (cIn, cPretreat, cOut, then almId last), so the second pass updates the
-            // existing row instead of inserting. Any other failure is logged and the row is not
-            // retried.
-            if (e.getMessage().contains("unique")) {
+            // "unique" in any case (sqlite: "UNIQUE constraint failed"). The returned array is
+            // reordered to match the COLLECT_UPDATE_SQL placeholders (cIn, cPretreat, cOut, then
+            // almId last), so the second pass updates the existing row instead of inserting. Any
+            // other failure is logged and the row is not retried.
+            if (e.getMessage().toLowerCase().contains("unique")) {
                 errParam = new Object[] { cIn, cPretreat, cOut, almId };
             } else {
                 log.error("采集阶段 - 单条流水数据入库失败: [id={}].", almId, e);

@@ -1,6 +1,6 @@
 package com.solretec.zhwg.ws.collect.alarm.services;
 
-import com.solretec.zhwg.ws.collect._monitor.file.lis.FileListener;
+import com.solretec.util.file.lis.FileListener;
 
 /**
  * Adds nothing and inherits all behaviour from FileListener.

@@ -8,7 +8,7 @@ import com.solretec.zhwg.ws.collect._utils.StringUtils;
 import com.solretec.zhwg.ws.collect.conf.bean.po.CcicOpExeLog;
 import com.solretec.zhwg.ws.collect.conf.mointor.CmdsMgr;
 import com.solretec.zhwg.ws.collect.conf.mointor.DBMgr;
-import com.solretec.zhwg.wscia.bean.po.StatisticsWsif;
+import com.solretec.zhwg.ws.collect.conf.bean.po.StatisticsWsif;
 
 import java.sql.Connection;
 import java.text.SimpleDateFormat;

@@ -309,8 +309,8 @@ public class WsCallProxy implements Callable<Object> {
 		}
 		
 		// Whitelist and blacklist entries are separated by "##".
-		Set<String> whiteSet = StringUtils.str2Set((String)wp.getRedoKvs().get("whiteList"), "##");
-		Set<String> blackSet = StringUtils.str2Set((String)wp.getRedoKvs().get("blackList"), "##");
+		Set<String> whiteSet = StringUtils.str2Set((String)wp.getRequestKvs().get("whiteList"), "##");
+		Set<String> blackSet = StringUtils.str2Set((String)wp.getRequestKvs().get("blackList"), "##");
 		
 		//最上层为分层0
 		int level = 0;
@@ -410,7 +410,7 @@ public class WsCallProxy implements Callable<Object> {
 		// retried.
 		String responseXml = null;
 		try {
-			responseXml = WSClientUtils.callSendMethod(wp.getWsdl(), wp.getMethod(), 
+			responseXml = WSClientUtils.callSendMethod(wp.getWsdl(), method, 
 												requestXml, true, Config.getInstn().getConnTimeout(), wp.getTimeout());
 		} catch (IOException e) {
 			//接口命令调用异常, 在重试次数内重试
@@ -418,7 +418,7 @@ public class WsCallProxy implements Callable<Object> {
 				cpylog.error("ws接口调用失败, 5秒后重试.[task_id={}][wsdl={}][method={}][uuid={}].",
 														wp.getTaskId(), wp.getWsdl(), wp.getMethod(), instCode, e);
 				TimeUtils.tSleep(5000);
-				responseXml = callWsIf(wp.getMethod(), requestXml, reTryLimit - 1);
+				responseXml = callWsIf(method, requestXml, reTryLimit - 1);
 			} else {
 				cpylog.error("ws接口调用失败.[task_id={}][wsdl={}][method={}][uuid={}].",
 														wp.getTaskId(), wp.getWsdl(), wp.getMethod(), instCode, e);
@@ -434,7 +434,7 @@ public class WsCallProxy implements Callable<Object> {
 	//报文解析
 	private WXPResult parseResponse(String method, String responseXml) {
 
-		WXPParam param = new WXPParam(wp.getWsdl(), wp.getMethod(), responseXml, true,
+		WXPParam param = new WXPParam(wp.getWsdl(), method, responseXml, true,
 									  wp.getTaskId(), wp.getEmsId(), wp.getAddParams(), isGetParseData);
 		WXPResult result = WsParser.parseResponse(param);
 
@@ -564,8 +564,7 @@ public class WsCallProxy implements Callable<Object> {
 		Redo redo = new Redo();
 		redo.setTaskId(wp.getTaskId());
 		redo.setEmsId(wp.getEmsId());
-		redo.setRedone(isIterator ? -1 : 0);
-		redo.setRedone(isAnySucc  ? -1 : 0);
+		redo.setRedone((isIterator || isAnySucc) ? -1 : 0);
 		redo.setMethod(wp.getMethod());
 		
 		Map<String, Object> jsonMap = new HashMap<String, Object>();

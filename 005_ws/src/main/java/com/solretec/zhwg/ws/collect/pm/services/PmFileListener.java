@@ -1,6 +1,6 @@
 package com.solretec.zhwg.ws.collect.pm.services;
 
-import com.solretec.zhwg.ws.collect._monitor.file.lis.FileListener;
+import com.solretec.util.file.lis.FileListener;
 
 /**
  * PM文件监听器

@@ -446,6 +446,19 @@ public class TAlarmFlow {
 	}
 	
 	/**
+	 * 同一流量ID即同一条流水(去除重复告警时使用)
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof TAlarmFlow && java.util.Objects.equals(id, ((TAlarmFlow) obj).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(id);
+	}
+	
+	/**
 	 * 覆盖toString，格式化输出
 	 */
 	@Override

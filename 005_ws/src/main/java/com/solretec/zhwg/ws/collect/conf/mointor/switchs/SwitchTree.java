@@ -310,4 +310,31 @@ public class SwitchTree {
 		}
 	}
 	
+	/**
+	 * 开关树节点: 自身, 父节点和子节点
+	 */
+	private static class Node {
+		private Switch self;
+		private Switch father;
+		private Switch[] childs;
+		
+		Node(Switch self, Switch father, Switch[] childs) {
+			this.self = self;
+			this.father = father;
+			this.childs = childs;
+		}
+		
+		Switch getSelf() {
+			return self;
+		}
+		
+		Switch getFather() {
+			return father;
+		}
+		
+		Switch[] getChilds() {
+			return childs;
+		}
+	}
+	
 }

@@ -142,7 +142,7 @@ public abstract class BaseCmdIf {
    * @return
    */
   private String pretreatParam(String paramStr, boolean isEntrance) {
-    paramStr = paramStr.trim();
+    paramStr = (paramStr == null) ? null : paramStr.trim();
     String sql = defaultSql(isEntrance);
 
     if (sql != null && !"".equals(sql.trim())) {
