@@ -13,7 +13,7 @@ public abstract class SharedRoom<RES> implements Serializable {
 	private static final long serialVersionUID = 2387611019482753315L;
 
 	/** 尚未被取走的最新资源 */
-	private transient RES newest;
+	private RES newest;
 
 	public SharedRoom() {
 	}

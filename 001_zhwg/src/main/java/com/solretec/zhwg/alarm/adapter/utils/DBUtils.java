@@ -219,11 +219,7 @@ public final class DBUtils extends com.solretec.pub.db.DBUtils {
             return 0;
         }
         Object val = rows.get(0).values().iterator().next();
-        return val instanceof Number ? ((Number) val).intValue() : toInt(val);
-    }
-
-    private static int toInt(Object val) {
-        return val == null ? 0 : NumUtils.toInt(val.toString());
+        return val instanceof Number ? ((Number) val).intValue() : NumUtils.toInt(String.valueOf(val));
     }
 
     private static void fill(PreparedStatement ps, Object[] params) throws SQLException {

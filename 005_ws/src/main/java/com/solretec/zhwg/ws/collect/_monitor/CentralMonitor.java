@@ -78,10 +78,12 @@ public class CentralMonitor extends ALoopThread {
 
 	@Override
 	protected void _after() {
-		// Stopping the loop ends the whole JVM with status 0.
 		log.info("{}-线程停止.", NAME);
-		//自杀
-		System.exit(0);
+		// Only a loop that died on its own ends the JVM; _stop (App.destoryInstn, shutdown) does not.
+		if(!isStop()) {
+			//自杀
+			System.exit(0);
+		}
 	}
 	
 	/**

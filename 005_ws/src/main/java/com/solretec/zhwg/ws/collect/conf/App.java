@@ -78,6 +78,12 @@ public class App {
 					// The shutdown hook stays registered, so shutdown runs once more when the JVM
 					// exits.
 					instance.shutdown();
+					// 等待各核心线程停止, 其单例随之清空, 重新创建时才能启动新线程
+					Cleaner.getInstn()._join();
+					CmdsCommitor.getInstn()._join();
+					CmdsLoader.getInstn()._join();
+					CmdsDispatcher.getInstn()._join();
+					CentralMonitor.getInstn()._join();
 					instance = null;
 				}
 			}
