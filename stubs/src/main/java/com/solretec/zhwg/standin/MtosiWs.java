@@ -11,6 +11,7 @@
  * An unknown method, iterator or object, and a request for what lies under a managed element the
  * EMS can't reach (communicationState CS_UNAVAILABLE), is answered with a SOAP Fault (HTTP 500).
  *   java ... com.solretec.zhwg.standin.MtosiWs [port [dataFile]]   (default 3450, built-in data set)
+ * getAllConfigData (files written under -Dmtosi.ftpRoot) and the performance methods: see MtosiWsFile.
  */
 package com.solretec.zhwg.standin;
 
@@ -97,11 +98,14 @@ public class MtosiWs {
 	private final Map<String, Batches> iterators = new ConcurrentHashMap<String, Batches>();
 	private final AtomicInteger itSeq = new AtomicInteger();
 	private final AtomicInteger requests = new AtomicInteger();
+	/** getAllConfigData and the performance methods (MtosiWsFile) */
+	private final MtosiWsFile files;
 
 	public MtosiWs(int port, InputStream dataSet) throws Exception {
 		SAXReader reader = new SAXReader();
 		this.data = reader.read(dataSet).getRootElement();
 		index(data);
+		this.files = new MtosiWsFile(this, data);
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		this.server.createContext("/", this::answer);
 		this.server.start();
@@ -178,12 +182,15 @@ public class MtosiWs {
 		}
 	}
 
-	private String respond(String request) throws Exception {
+	String respond(String request) throws Exception {
 		Element root = DocumentHelper.parseText(request).getRootElement();
 		Element header = root.element("Header") == null ? null : root.element("Header").element("header");
 		Element req = root.element("Body").elements().get(0);
 		String method = req.getName().replaceFirst("Request$", "");
 		String itUri = text(header, "iteratorReferenceURI");
+		if (MtosiWsFile.METHODS.contains(method)) { // 文件上传与性能
+			return files.respond(method, header, req);
+		}
 
 		if (!"".equals(itUri)) { // 继续迭代
 			Batches bs = iterators.remove(itUri);

@@ -1,7 +1,7 @@
 package com.solretec.zhwg.alarm.adapter.io;
 
+import com.solretec.pub.db.DB;
 import com.solretec.util.lang.StringUtils;
-import com.solretec.util.lang.TimeUtils;
 import com.solretec.zhwg.alarm.adapter.bean.po.NtForeInterfaceCom;
 import com.solretec.zhwg.alarm.adapter.bean.po.TAlarmEvent;
 import com.solretec.zhwg.alarm.adapter.bean.po.TAlarmEventError;
@@ -22,6 +22,7 @@ import com.solretec.zhwg.alarm.adapter.utils.BusinessUtils;
 import com.solretec.zhwg.alarm.adapter.utils.ConvertUtils;
 import com.solretec.zhwg.alarm.adapter.utils.DBUtils;
 import com.solretec.zhwg.alarm.adapter.utils.NumUtils;
+import com.solretec.zhwg.alarm.adapter.utils.TimeUtils;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -82,8 +83,9 @@ public class DBIO {
         boolean isOk = false;
         Connection conn = dbSession.getConnNeverOT();
         if (StringUtils.isEmpty(vendorObjName)) {
-            String sp = StringUtils.concat(dbSession.getSyncSPName(), "()");
-            String rst = DBUtils.callPro(conn, sp, null);
+            // 参数表固定: 全网管同步时网元为空 (NULL)
+            String sp = StringUtils.concat(dbSession.getSyncSPName(), "(?)");
+            String rst = DBUtils.callPro(conn, sp, (Object) null);
             isOk = rst != null;
         } else {
             String sp = StringUtils.concat(dbSession.getSyncSPName(), "(?)");
@@ -423,7 +425,7 @@ public class DBIO {
     public static List<ForeCmd> getForeCmds(DBSession dbSession, String emsname, List<String> cmdNames) {
         String where = StringUtils.concat(
                 NtForeInterfaceCom.getRequestEms$CN(), " = '", emsname, "' AND ",
-                NtForeInterfaceCom.getRequestName$CN(), " IN (", StringUtils.concat(cmdNames, ","), ")"
+                NtForeInterfaceCom.getRequestName$CN(), " IN ('", StringUtils.concat(cmdNames, "','"), "')"
         );
         List<ForeCmd> foreCmds = new LinkedList<>();
         Connection conn = dbSession.getConn();
@@ -441,6 +443,36 @@ public class DBIO {
         }
         dbSession.close(conn);
         return foreCmds;
+    }
+
+    /**
+     * 回写前端命令的执行状态
+     */
+    public static boolean updateForeCmdStatus(DBSession dbSession, ForeCmd foreCmd) {
+        String sql = StringUtils.concat(
+                "UPDATE ", NtForeInterfaceCom.getTableName(), " SET ",
+                NtForeInterfaceCom.getRequestState$CN(), " = ?, ",
+                NtForeInterfaceCom.getAcceptTime$CN(), " = ?, ",
+                NtForeInterfaceCom.getFinishTime$CN(), " = ?, ",
+                NtForeInterfaceCom.getReturnState$CN(), " = ?, ",
+                NtForeInterfaceCom.getReturnDetail$CN(), " = ?",
+                " WHERE ", NtForeInterfaceCom.getRequestId$CN(), " = ?"
+        );
+        boolean isOk = false;
+        Connection conn = dbSession.getConn();
+        try {
+            isOk = DB.update(conn, sql, new Object[] {
+                    NumUtils.toLong(foreCmd.getCmdStatus()),
+                    TimeUtils.toTimestamp(TimeUtils.toDate(foreCmd.getAcceptTime())),
+                    TimeUtils.toTimestamp(TimeUtils.toDate(foreCmd.getFinishTime())),
+                    StringUtils.isEmpty(foreCmd.getFinishStatus()) ? null : NumUtils.toLong(foreCmd.getFinishStatus()),
+                    foreCmd.getFinishDetail(),
+                    NumUtils.toLong(foreCmd.getCmdId()) }) > 0;
+        } catch (Exception e) {
+            log.error("回写前端命令 [id={}] 状态失败, sql = [{}].", foreCmd.getCmdId(), sql, e);
+        }
+        dbSession.close(conn);
+        return isOk;
     }
 
 }

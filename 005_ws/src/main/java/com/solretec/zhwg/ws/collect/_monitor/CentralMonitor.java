@@ -84,6 +84,8 @@ public class CentralMonitor extends ALoopThread {
 			//自杀
 			System.exit(0);
 		}
+		// 清空单例, 重新创建程序实例时生成新线程
+		instance = null;
 	}
 	
 	/**

@@ -200,7 +200,7 @@ public class DBSession implements ISession {
 
 	@Override
 	public IResult reportAlarm(NormAlarm normAlarm) {
-		return null;
+		return DBIO.reportAlarm(this);
 	}
 	
 	@Override
@@ -240,7 +240,7 @@ public class DBSession implements ISession {
 	@Override
 	public List<BaseNormAlarm> getCurAlarms(EmsInfo emsInfo) {
 		// Filters by both device type and EMS name.
-		return DBIO.getCurAlarms(this, emsInfo.getDevtype(), emsInfo.getEmsname());
+		return DBIO.getCurAlarms(this, emsInfo.getEmsname(), emsInfo.getDevtype());
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class DBSession implements ISession {
 
 	@Override
 	public boolean updateForeCmdStatus(ForeCmd foreCmd) {
-		return false;
+		return DBIO.updateForeCmdStatus(this, foreCmd);
 	}
 
 }

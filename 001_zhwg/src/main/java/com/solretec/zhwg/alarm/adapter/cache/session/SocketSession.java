@@ -1,5 +1,8 @@
 package com.solretec.zhwg.alarm.adapter.cache.session;
 
+import com.solretec.util.lang.StringUtils;
+import com.solretec.zhwg.alarm.adapter.bean.po.TManualAlarm;
+import com.solretec.zhwg.alarm.adapter.bean.po.TNeMap;
 import com.solretec.zhwg.alarm.adapter.bean.vo.alarm.BaseNormAlarm;
 import com.solretec.zhwg.alarm.adapter.bean.vo.alarm.NormAlarm;
 import com.solretec.zhwg.alarm.adapter.bean.vo.alarm.SocketAlarm;
@@ -14,6 +17,7 @@ import com.solretec.zhwg.alarm.adapter.interfaze.ISession;
 import com.solretec.zhwg.alarm.adapter.io.SocketIO;
 import com.solretec.zhwg.alarm.adapter.utils.ConvertUtils;
 import com.solretec.zhwg.alarm.adapter.utils.NumUtils;
+import com.solretec.zhwg.alarm.adapter.utils.TimeUtils;
 import com.solretec.zhwg.alarm.auxiliary.socket.PrtclMsg;
 import com.solretec.zhwg.alarm.auxiliary.socket.envm.PrtclAtrbt;
 import com.solretec.zhwg.alarm.auxiliary.socket.envm.PrtclType;
@@ -322,9 +326,26 @@ public class SocketSession implements ISession {
 		return neMap;
 	}
 
+	/**
+	 * The NE domains of this EMS (T_NE_MAP), through ExecuteSql.
+	 */
 	@Override
-	public Map<String, String> getDomains(EmsInfo emsInfo) {
-		return null;
+	public synchronized Map<String, String> getDomains(EmsInfo emsInfo) {
+		List<Map<String, String>> rows = executeSql(StringUtils.concat("SELECT ", TNeMap.getNeName$CN(), ", ",
+				TNeMap.getDomainId$CN(), " FROM ", TNeMap.getTableName(), " WHERE ", TNeMap.getEmsName$CN(), " = ",
+				toSqlText(emsInfo.getEmsname())));
+		if (rows == null) {
+			return null;
+		}
+		Map<String, String> domains = new HashMap<String, String>();
+		for (Map<String, String> row : rows) {
+			String neName = row.get(TNeMap.getNeName$CN());
+			String domain = row.get(TNeMap.getDomainId$CN());
+			if (!StringUtils.isEmpty(neName) && !StringUtils.isEmpty(domain)) {
+				domains.put(neName, domain);
+			}
+		}
+		return domains;
 	}
 
 	@Override
@@ -343,9 +364,27 @@ public class SocketSession implements ISession {
 		return curAlarms;
 	}
 
+	/**
+	 * The keys of this EMS's alarms cleared by hand in the last month (T_MANUAL_ALARM), through
+	 * ExecuteSql.
+	 */
 	@Override
-	public List<String> getManualCleanAlarmKeys(EmsInfo emsInfo) {
-		return null;
+	public synchronized List<String> getManualCleanAlarmKeys(EmsInfo emsInfo) {
+		List<Map<String, String>> rows = executeSql(StringUtils.concat("SELECT ", TManualAlarm.getAlarmUnique$CN(),
+				" FROM ", TManualAlarm.getTableName(), " WHERE ", TManualAlarm.getEmsName$CN(), " = ",
+				toSqlText(emsInfo.getEmsname()), " AND ", TManualAlarm.getConfirmFlag$CN(), " = 2 AND ",
+				TManualAlarm.getInsertTime$CN(), " > ", toSqlText(TimeUtils.getLastMonthDate())));
+		if (rows == null) {
+			return null;
+		}
+		List<String> alarmKeys = new LinkedList<String>();
+		for (Map<String, String> row : rows) {
+			String alarmKey = row.get(TManualAlarm.getAlarmUnique$CN());
+			if (!StringUtils.isEmpty(alarmKey)) {
+				alarmKeys.add(alarmKey);
+			}
+		}
+		return alarmKeys;
 	}
 
 	@Override
@@ -385,6 +424,20 @@ public class SocketSession implements ISession {
 		datas.put(PrtclAtrbt.Fore.RETURN_STATE, foreCmd.getFinishStatus());
 		datas.put(PrtclAtrbt.Fore.RETURN_DETAIL, foreCmd.getFinishDetail());
 		return SocketIO.simpleRequest(this, null, PrtclType.SEND_ALARM_CMD_RESULT, datas).isOk();
+	}
+
+	/**
+	 * Rows of the server's answer to one SQL query, null when it failed.
+	 */
+	private List<Map<String, String>> executeSql(String sql) {
+		Map<String, String> datas = new HashMap<String, String>(2);
+		datas.put(PrtclAtrbt.Sql.S_EXEC_SQL, sql);
+		return handshake(null, PrtclType.EXECUTE_SQL, datas);
+	}
+
+	/** A SQL string literal of the text. */
+	private static String toSqlText(String text) {
+		return StringUtils.concat("'", text == null ? "" : text.replace("'", "''"), "'");
 	}
 
 	/**

@@ -137,8 +137,10 @@ public final class RuleMgr {
     private static boolean checkActionType(NormAlarm normAlarm, Rule rule) {
         boolean isMatch = true;
         
-        // A clear action can only hit SHIELD rules.
-        if (ActionType.CLEAN == normAlarm.getActionType() && RuleType.SHIELD != rule.getRuleType()) {
+        // A clear action can only hit SHIELD rules, and DEFER rules (so that it finds its deferred
+        // alarm, see checkPerceivedSeverity and DealThread.ruleMatching).
+        if (ActionType.CLEAN == normAlarm.getActionType() && RuleType.SHIELD != rule.getRuleType()
+                && RuleType.DEFER != rule.getRuleType()) {
             isMatch = false;
         }
         

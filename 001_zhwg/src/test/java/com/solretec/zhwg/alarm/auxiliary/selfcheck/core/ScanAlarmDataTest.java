@@ -63,6 +63,8 @@ public class ScanAlarmDataTest {
 			zip.delete();
 			if (oldProgress != null) {
 				FileUtils.writeStringToFile(progress, oldProgress, "ISO-8859-1");
+			} else {
+				progress.delete();
 			}
 		}
 	}

@@ -53,26 +53,28 @@ public class ASyncFileWsCall {
                 // from the prefixed form.
                 kvs.put("fileLocationURI", fileLocationURI);
 
-                //2.ws调用
+                //2.监控文件: 先于ws调用启动, 网管在调用期间上传的文件也能被扫描到
+                FileMonitor fileMonitor = new FileMonitor(Config.getInstn().getFtpScanInterval());
+                ConfFileListener confFileLis = new ConfFileListener(taskId, emsId, ftpFileDir);
+                fileMonitor.monitor(ftpFileDir, confFileLis);
+                fileMonitor._start();
+
+                //3.ws调用
                 String wsdl = BusinessUtils.getWsdl(socket, method);
                 isOk = GeneralWsCall.exec(taskId, emsId, wsdl, method, kvs);
 
-                //3.ws调用成功后监控文件，监控到文件完成后，再查看文件内容是否全部成功
+                //4.ws调用成功后等待文件处理完成，再查看文件内容是否全部成功
                 if (isOk) {
-                    // Monitoring starts only after a successful call. The loop below exits only
-                    // when the listener reports finish, polling at the same interval as the scan.
-                    FileMonitor fileMonitor = new FileMonitor(Config.getInstn().getFtpScanInterval());
-                    ConfFileListener confFileLis = new ConfFileListener(taskId, emsId, ftpFileDir);
-                    fileMonitor.monitor(ftpFileDir, confFileLis);
-                    fileMonitor._start();
+                    // The loop exits only when the listener reports finish, polling at the same
+                    // interval as the scan.
                     while (!confFileLis.isFinish()) {
                         TimeUtils.tSleep(Config.getInstn().getFtpScanInterval());
                     }
-                    fileMonitor._stop();
                     isOk = confFileLis.isAllDone();
                 }
+                fileMonitor._stop();
             }
-            //4.异步文件ws调用状态日志统一记录
+            //5.异步文件ws调用状态日志统一记录
             if (!isOk) {
                 othlog.error("[task={}] [method={}] 接口调用失败.", taskId, method);
                 UII.appendLog("异步文件接口调用失败.");

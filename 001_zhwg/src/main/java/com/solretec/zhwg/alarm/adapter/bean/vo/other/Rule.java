@@ -92,12 +92,12 @@ public class Rule {
 
 	// 生效时间1
 	// 表示一天中的某个时间点
-	// 单位，以秒为单位表示
+	// 单位，以毫秒为单位表示 (报文中以秒给出)
 	private long bgnTimeOfDay;
 
 	// 生效时间2
 	// 表示一天中的某个时间点
-	// 单位，以秒为单位表示
+	// 单位，以毫秒为单位表示 (报文中以秒给出)
 	private long endTimeOfDay;
 
 	// 是否如果未到规则生效时间，则对该告警自动加上标注
@@ -223,8 +223,9 @@ public class Rule {
 			setEndTimeMillis(0l);
 		}
 
-		setBgnTimeOfDay(NumUtils.toLong(ObjectUtils.get(datas, "BTIMEOFDAY")));
-		setEndTimeOfDay(NumUtils.toLong(ObjectUtils.get(datas, "ETIMEOFDAY")));
+		// 生效时间点: 以秒给出, 转为毫秒 (RuleMgr 与一天中的毫秒数比较)
+		setBgnTimeOfDay(NumUtils.toLong(ObjectUtils.get(datas, "BTIMEOFDAY")) * 1000l);
+		setEndTimeOfDay(NumUtils.toLong(ObjectUtils.get(datas, "ETIMEOFDAY")) * 1000l);
 		// Only the value 1 turns attention on; any other value turns it off.
 		setAttention(1 == NumUtils.toInt(ObjectUtils.get(datas, "ISATTENTION")));
 		setUserId(ObjectUtils.get(datas, "NUSERID"));

@@ -3,6 +3,7 @@ package com.solretec.zhwg.alarm.adapter.cache.queue.duplex;
 import com.solretec.zhwg.alarm.adapter.bean.vo.alarm.BaseNormAlarm;
 import com.solretec.zhwg.alarm.adapter.bean.vo.alarm.NormAlarm;
 import com.solretec.zhwg.alarm.adapter.cache.hash.DelayAlarmTable;
+import com.solretec.zhwg.alarm.adapter.mgr.NullObjsMgr;
 import com.solretec.zhwg.alarm.adapter.utils.ConvertUtils;
 
 import java.util.Iterator;
@@ -143,6 +144,19 @@ public class DelayQueue extends Thread{
         // Only the table entry goes; the queue reference stays until it reaches the head or
         // clearInvaildRef runs.
         return alarmTable.remove(alarmId);
+    }
+    /**
+     * 移除延时告警表中告警key相同的告警 (清除告警据此找到被它清除的延时告警), 没有时为空告警.
+     */
+    public NormAlarm remove(String alarmKey){
+        Iterator<NormAlarm> alarms = alarmTable.getDelayAlarmIterator();
+        while(alarms.hasNext()){
+            NormAlarm alarm = alarms.next();
+            if(alarm.getAlarmKey().equals(alarmKey)){
+                return alarmTable.remove(alarm.getId());
+            }
+        }
+        return NullObjsMgr.getInstn().getNullNormAlarm();
     }
     /**
      * 清理已不在延时告警表中的队列引用，至多每6分钟执行一次.

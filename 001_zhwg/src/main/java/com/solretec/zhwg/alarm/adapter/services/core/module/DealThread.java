@@ -283,7 +283,7 @@ public final class DealThread extends ALoopThread {
 			isToNext = false;
 			if (ActionType.CLEAN == normAlarm.getActionType()) {
 				isToNext = true;
-				NormAlarm delayAlarm = delayQueue.remove(normAlarm.getId());
+				NormAlarm delayAlarm = delayQueue.remove(normAlarm.getAlarmKey());
 				if (delayAlarm.isNull()) {
 					// 关联不上延时告警，直接上报
 					normAlarm.delRule(RuleType.DEFER);
@@ -296,12 +296,13 @@ public final class DealThread extends ALoopThread {
 						((DealSign) normAlarm.getSignObj()).signMicroTime();
 						((DealSign) normAlarm.getSignObj()).signOutTime();
 
-						// 延时告警记下清除告警ID，并标记为瞬断
+						// 延时告警记下清除告警ID，并标记为瞬断, 代替清除告警上报
 						delayAlarm.addRelateId(normAlarm.getId());
-						normAlarm = delayAlarm;
-						normAlarm.delRule(RuleType.DEFER);
-						normAlarm.addRule(Rule.MICROTIME);
-						log.info("告警{} 延时中止, 因被 清除告警{} 匹配, 变成瞬吿.", normAlarm.toNaviInfo(), normAlarm.toNaviInfo());
+						delayAlarm.delRule(RuleType.DEFER);
+						delayAlarm.addRule(Rule.MICROTIME);
+						log.info("告警{} 延时中止, 因被 清除告警{} 匹配, 变成瞬吿.", delayAlarm.toNaviInfo(), normAlarm.toNaviInfo());
+						toNext(delayAlarm);
+						isToNext = false;
 					}
 				}
 			} else {
