@@ -693,7 +693,7 @@ public final class KvConstructor {
                    Element pmObjectSelect = childs.next();
                    String valBy2D = valBy3D[valIdx++];
 
-                   String[] valBy1D = valBy2D.split(SPLIT_SHARP);
+                   String[] valBy1D = valBy2D.split(SPLIT_SHARP, -1);
                    // 多于 4 段时去除开头的 ## 后重新拆分
                    if( valBy1D.length > 4 ) {
                        // This follows the same leading-"##" rule as kv5 but with four fields:
