@@ -331,14 +331,17 @@ public class SocketSession implements ISession {
 	 */
 	@Override
 	public synchronized Map<String, String> getDomains(EmsInfo emsInfo) {
+		// The protocol carries no SQL parameters: the rows of every EMS come back and this EMS's are kept here.
 		List<Map<String, String>> rows = executeSql(StringUtils.concat("SELECT ", TNeMap.getNeName$CN(), ", ",
-				TNeMap.getDomainId$CN(), " FROM ", TNeMap.getTableName(), " WHERE ", TNeMap.getEmsName$CN(), " = ",
-				toSqlText(emsInfo.getEmsname())));
+				TNeMap.getDomainId$CN(), ", ", TNeMap.getEmsName$CN(), " FROM ", TNeMap.getTableName()));
 		if (rows == null) {
 			return null;
 		}
 		Map<String, String> domains = new HashMap<String, String>();
 		for (Map<String, String> row : rows) {
+			if (!emsInfo.getEmsname().equals(row.get(TNeMap.getEmsName$CN()))) {
+				continue;
+			}
 			String neName = row.get(TNeMap.getNeName$CN());
 			String domain = row.get(TNeMap.getDomainId$CN());
 			if (!StringUtils.isEmpty(neName) && !StringUtils.isEmpty(domain)) {
@@ -370,15 +373,21 @@ public class SocketSession implements ISession {
 	 */
 	@Override
 	public synchronized List<String> getManualCleanAlarmKeys(EmsInfo emsInfo) {
+		// The protocol carries no SQL parameters: EMS and month are checked here on the rows that come back.
 		List<Map<String, String>> rows = executeSql(StringUtils.concat("SELECT ", TManualAlarm.getAlarmUnique$CN(),
-				" FROM ", TManualAlarm.getTableName(), " WHERE ", TManualAlarm.getEmsName$CN(), " = ",
-				toSqlText(emsInfo.getEmsname()), " AND ", TManualAlarm.getConfirmFlag$CN(), " = 2 AND ",
-				TManualAlarm.getInsertTime$CN(), " > ", toSqlText(TimeUtils.getLastMonthDate())));
+				", ", TManualAlarm.getEmsName$CN(), ", ", TManualAlarm.getInsertTime$CN(), " FROM ",
+				TManualAlarm.getTableName(), " WHERE ", TManualAlarm.getConfirmFlag$CN(), " = 2"));
 		if (rows == null) {
 			return null;
 		}
+		String lastMonth = TimeUtils.getLastMonthDate();
 		List<String> alarmKeys = new LinkedList<String>();
 		for (Map<String, String> row : rows) {
+			String insertTime = row.get(TManualAlarm.getInsertTime$CN());
+			if (!emsInfo.getEmsname().equals(row.get(TManualAlarm.getEmsName$CN())) || insertTime == null
+					|| insertTime.compareTo(lastMonth) <= 0) {
+				continue;
+			}
 			String alarmKey = row.get(TManualAlarm.getAlarmUnique$CN());
 			if (!StringUtils.isEmpty(alarmKey)) {
 				alarmKeys.add(alarmKey);
@@ -433,11 +442,6 @@ public class SocketSession implements ISession {
 		Map<String, String> datas = new HashMap<String, String>(2);
 		datas.put(PrtclAtrbt.Sql.S_EXEC_SQL, sql);
 		return handshake(null, PrtclType.EXECUTE_SQL, datas);
-	}
-
-	/** A SQL string literal of the text. */
-	private static String toSqlText(String text) {
-		return StringUtils.concat("'", text == null ? "" : text.replace("'", "''"), "'");
 	}
 
 	/**
