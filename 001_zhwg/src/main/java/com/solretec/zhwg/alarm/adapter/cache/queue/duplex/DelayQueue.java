@@ -44,6 +44,10 @@ public class DelayQueue extends Thread{
         isStop = true;
     }
     public void _start(){
+        // A rebuilt DealThread starts it again while it runs: only the first call starts it.
+        if (getState() != State.NEW) {
+            return;
+        }
         isStop = false;
         start();
     }
