@@ -7,8 +7,8 @@
 #   scripts/db.sh stop       stop the server
 set -e
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
-DIR=${DB_DIR:-$ROOT/.db}
-PORT=${DB_PORT:-3307}
+DIR=$ROOT/.db
+PORT=3307
 SOCK=$DIR/mysqld.sock
 CLI="mariadb --protocol=socket --socket=$SOCK -uroot"
 if [ "$1" = stop ]; then

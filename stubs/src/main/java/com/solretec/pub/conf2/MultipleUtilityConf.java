@@ -77,7 +77,6 @@ public class MultipleUtilityConf {
 		}
 		DataSourceBean ds = new DataSourceBean();
 		ds.setId(id);
-		ds.setPool(text(e, "pool"));
 		ds.setDriver(text(e, "driver"));
 		ds.setUrl(text(e, "url"));
 		ds.setIp(text(e, "ip"));

@@ -9,7 +9,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,52 +65,28 @@ public class DB {
 	}
 
 	/**
-	 * Calls a procedure whose placeholders after params are OUT parameters. On Oracle they are
-	 * cursors and their rows are returned; elsewhere (MySQL) the procedure's own result set is
-	 * returned, or else one row holding the OUT values.
+	 * Calls a procedure whose placeholders after params are OUT parameters, and returns the rows of
+	 * the result set it selects (none when it selects nothing).
 	 */
 	public static List<Map<String, Object>> callOracleProWithRS(Connection conn, String procCall, Object[] params)
 			throws SQLException {
 		Object[] in = params == null ? new Object[0] : params;
 		int marks = procCall.length() - procCall.replace("?", "").length();
-		boolean oracle = conn.getMetaData().getDatabaseProductName().toLowerCase().contains("oracle");
 		CallableStatement cs = conn.prepareCall("{call " + procCall + "}");
 		try {
 			RUNNER.fillStatement(cs, in);
 			for (int i = in.length + 1; i <= marks; i++) {
-				cs.registerOutParameter(i, oracle ? -10 : Types.VARCHAR); // -10: OracleTypes.CURSOR
+				cs.registerOutParameter(i, Types.VARCHAR);
 			}
-			boolean hasRs = cs.execute();
-			List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-			if (oracle) {
-				for (int i = in.length + 1; i <= marks; i++) {
-					ResultSet rs = (ResultSet) cs.getObject(i);
-					try {
-						rows.addAll(new MapListHandler().handle(rs));
-					} finally {
-						DbUtils.closeQuietly(rs);
-					}
-				}
-				return rows;
+			if (!cs.execute()) {
+				return new ArrayList<Map<String, Object>>();
 			}
-			if (hasRs) {
-				ResultSet rs = cs.getResultSet();
-				try {
-					return new MapListHandler().handle(rs);
-				} finally {
-					DbUtils.closeQuietly(rs);
-				}
+			ResultSet rs = cs.getResultSet();
+			try {
+				return new MapListHandler().handle(rs);
+			} finally {
+				DbUtils.closeQuietly(rs);
 			}
-			Map<String, Object> row = new LinkedHashMap<String, Object>();
-			for (int i = in.length + 1; i <= marks; i++) {
-				if (cs.getObject(i) != null) {
-					row.put("OUT" + i, cs.getObject(i));
-				}
-			}
-			if (!row.isEmpty()) {
-				rows.add(row);
-			}
-			return rows;
 		} finally {
 			DbUtils.closeQuietly(cs);
 		}

@@ -21,8 +21,8 @@ import org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream;
 
 /**
  * Replacement of the maker's library class com.solretec.util.io.DecompressUtils, written from its callers
- * (001 ScanAlarmData: extract). Its body is the program's own com.solretec.zhwg.ws.collect._utils.DecompressUtils
- * (005), moved here; that class now extends this one.
+ * (001 ScanAlarmData: extract). Its body is that of the program's own
+ * com.solretec.zhwg.ws.collect._utils.DecompressUtils (005), which extends it.
  *
  * 方法来解压缩不同的归档文件
  * zip, gz, bz2, tar

@@ -4,8 +4,8 @@ import java.text.DecimalFormat;
 
 /**
  * Replacement of the maker's library class com.solretec.util.lang.NumberUtils, written from its callers
- * (001/005 CacheData, 005 BaseCmdIf/Config/AutoConfig/SysselfMonitor). Its body is the program's own
- * com.solretec.zhwg.ws.collect._utils.NumUtils (005), moved here; that class now extends this one.
+ * (001/005 CacheData, 005 BaseCmdIf/Config/AutoConfig/SysselfMonitor). Its body is that of the program's
+ * own com.solretec.zhwg.ws.collect._utils.NumUtils (005), which extends it.
  */
 public class NumberUtils {
 	/**

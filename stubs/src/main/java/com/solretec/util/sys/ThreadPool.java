@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Replacement of the maker's library class com.solretec.util.sys.ThreadPool, written from its callers
- * (001 AdapterFactory, 005 UIs/CmdsDispatcher/BaseCmdIf). Its body is the program's own
- * com.solretec.zhwg.ws.collect._monitor.ThreadPool (005), moved here; that class now extends this one.
+ * (001 AdapterFactory, 005 UIs/CmdsDispatcher/BaseCmdIf). Its body is that of the program's own
+ * com.solretec.zhwg.ws.collect._monitor.ThreadPool (005), which extends it.
  *
  * 封装线程池的工具包
  */

@@ -78,15 +78,6 @@ public class AlarmSocketServer {
 		return received;
 	}
 
-	/** Number of connections accepted so far that are still open. */
-	public int openClients() {
-		int n = 0;
-		for (Socket s : clients) {
-			n += s.isClosed() ? 0 : 1;
-		}
-		return n;
-	}
-
 	/** Closes the open connections, the server keeps listening. */
 	public void closeClients() {
 		for (Socket s : clients) {

@@ -97,7 +97,6 @@ public class MtosiWs {
 	private final Map<String, Element> objects = new HashMap<String, Element>();
 	private final Map<String, Batches> iterators = new ConcurrentHashMap<String, Batches>();
 	private final AtomicInteger itSeq = new AtomicInteger();
-	private final AtomicInteger requests = new AtomicInteger();
 	/** getAllConfigData and the performance methods (MtosiWsFile) */
 	private final MtosiWsFile files;
 
@@ -118,15 +117,6 @@ public class MtosiWs {
 
 	public int getPort() {
 		return server.getAddress().getPort();
-	}
-
-	/** Number of requests answered so far. */
-	public int getRequests() {
-		return requests.get();
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -158,7 +148,6 @@ public class MtosiWs {
 	}
 
 	private void answer(HttpExchange ex) throws IOException {
-		requests.incrementAndGet();
 		String request = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String response;
 		int code = 200;

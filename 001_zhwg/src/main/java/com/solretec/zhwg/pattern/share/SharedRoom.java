@@ -19,12 +19,9 @@ public abstract class SharedRoom<RES> implements Serializable {
 	}
 
 	/**
-	 * Puts a new resource in the room, replacing one not yet taken. A null resource is refused.
+	 * Puts a new resource in the room, replacing one not yet taken.
 	 */
 	protected synchronized boolean add(RES res) {
-		if (res == null) {
-			return false;
-		}
 		newest = res;
 		return true;
 	}

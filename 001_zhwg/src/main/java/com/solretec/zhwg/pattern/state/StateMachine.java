@@ -67,10 +67,6 @@ public abstract class StateMachine {
 		return state;
 	}
 
-	public State getInitState() {
-		return initState;
-	}
-
 	public State getRunState() {
 		return runState;
 	}

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,8 +90,9 @@ public class SocketClientHandlerTest {
 	private static List<String> stored(String like) throws Exception {
 		List<String> msgs = new ArrayList<String>();
 		try (Connection conn = DriverManager.getConnection(URL, "root", "");
-				ResultSet rs = conn.createStatement().executeQuery(
-						"SELECT TASK_NAME, MESSAGE FROM TDTA_MESSAGE WHERE MESSAGE LIKE '" + like + "'")) {
+				PreparedStatement pst = conn.prepareStatement("SELECT TASK_NAME, MESSAGE FROM TDTA_MESSAGE WHERE MESSAGE LIKE ?")) {
+			pst.setString(1, like);
+			ResultSet rs = pst.executeQuery();
 			while (rs.next()) {
 				msgs.add(rs.getString(1) + "|" + rs.getString(2));
 			}

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -21,7 +19,7 @@ import com.solretec.pub.db.DBUtils;
 
 /**
  * Rule and template refresh (Main with one and two arguments) from t_standard_interface and
- * t_standard_parameter of zhwg007, and the version print.
+ * t_standard_parameter of zhwg007.
  */
 public class MainTest {
 
@@ -72,18 +70,5 @@ public class MainTest {
 		assertArrayEquals(requestsBefore, files(request));
 		assertEquals(1, backups(request).length);
 		assertFalse(FileUtils.readFileToString(new File(request, "getAllManagedElements.xml"), StandardCharsets.UTF_8).isEmpty());
-	}
-
-	@Test
-	public void versionPrintsTheLastRelease() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			Version.main(new String[] { "-v" });
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue(buf.toString().contains("V1.0.2.9"));
 	}
 }

@@ -22,10 +22,6 @@ public class DataSourceBean {
 		this.id = id;
 	}
 
-	public String getPool() {
-		return pool;
-	}
-
 	public void setPool(String pool) {
 		this.pool = pool;
 	}

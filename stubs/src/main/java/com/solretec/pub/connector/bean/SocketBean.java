@@ -12,16 +12,8 @@ public class SocketBean {
 	private String bufferSize;
 	private String overtime;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getEnable() {
-		return enable;
 	}
 
 	public void setEnable(String enable) {

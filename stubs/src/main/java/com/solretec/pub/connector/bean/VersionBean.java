@@ -29,10 +29,6 @@ public class VersionBean {
 		return updateScripts;
 	}
 
-	public Map<String, List<String>> getRollbackScripts() {
-		return rollbackScripts;
-	}
-
 	public String getVer() {
 		return ver;
 	}

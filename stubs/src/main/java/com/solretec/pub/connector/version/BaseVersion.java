@@ -26,7 +26,7 @@ public abstract class BaseVersion {
 
 	/** Fields and releases of one Version class. */
 	public static class Info {
-		public String procName, projectNote, teamName, cmd, defDataSourceId, supportScriptName, scriptCharset;
+		public String procName, projectNote, teamName, cmd, supportScriptName, scriptCharset;
 		public final List<VersionBean> releases = new ArrayList<VersionBean>();
 	}
 
@@ -40,7 +40,6 @@ public abstract class BaseVersion {
 			info.projectNote = projectNote;
 			info.teamName = teamName;
 			info.cmd = cmd;
-			info.defDataSourceId = defDataSourceId;
 			info.supportScriptName = supportScriptName;
 			info.scriptCharset = scriptCharset;
 			info.releases.add(vb);

@@ -21,10 +21,6 @@ public class Tool {
 	 * 厂家接口的字符集配置为ISO-8859-1时, 字符串中是按ISO-8859-1读入的GBK字节.
 	 */
 	public static boolean isoCharset() {
-		try {
-			return StandardCharsets.ISO_8859_1.equals(Charset.forName(Config.getInstn().getCollectorInfo().getCharset()));
-		} catch (Exception e) {
-			return false;
-		}
+		return StandardCharsets.ISO_8859_1.equals(Charset.forName(Config.getInstn().getCollectorInfo().getCharset()));
 	}
 }

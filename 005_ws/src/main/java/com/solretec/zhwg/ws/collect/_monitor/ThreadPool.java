@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 封装线程池的工具包
  *
- * Its body moved to com.solretec.util.sys.ThreadPool (stubs), the maker's class with the same API.
+ * The pool is com.solretec.util.sys.ThreadPool (stubs), the maker's class with the same API.
  */
 public final class ThreadPool extends com.solretec.util.sys.ThreadPool {
 

@@ -1,8 +1,8 @@
 package com.solretec.zhwg.ws.collect._utils;
 
 /**
- * Its body moved to com.solretec.util.lang.NumberUtils (stubs), the maker's class with the same members;
- * the statics are inherited.
+ * The statics are those of com.solretec.util.lang.NumberUtils (stubs), the maker's class with the same
+ * members.
  */
 public class NumUtils extends com.solretec.util.lang.NumberUtils {
 

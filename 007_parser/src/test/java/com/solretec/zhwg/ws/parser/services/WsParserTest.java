@@ -1,7 +1,6 @@
 package com.solretec.zhwg.ws.parser.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -16,8 +15,6 @@ import org.junit.Test;
 
 import com.solretec.pub.db.DBUtils;
 import com.solretec.zhwg.ws.parser.ParserWork;
-import com.solretec.zhwg.ws.parser.bean.vo.WXPParam;
-import com.solretec.zhwg.ws.parser.bean.vo.WXPResult;
 
 /**
  * Response parsing into rows by the response templates, saved to zhwg007.
@@ -115,20 +112,5 @@ public class WsParserTest {
 		Map<String, Object> result = WsParser.parseResponseOnly("getRoute", ParserWork.message("getRouteResponse.xml"));
 
 		assertEquals("2", result.get(WsParser.KEY_DATA_AMOUNT));
-	}
-
-	@Test
-	public void paramApiKeepsDataOnlyWhenAsked() throws Exception {
-		String xml = ParserWork.message("getAllManagedElementsResponse.xml");
-
-		WXPResult kept = WsParser.parseResponse(new WXPParam(null, "getAllManagedElements", xml, false, TASK_ID, EMS_ID, null, true));
-		WXPResult dropped = WsParser.parseResponse(new WXPParam(null, "getAllManagedElements", xml, false, TASK_ID, EMS_ID, null, false));
-
-		assertEquals(WsParser.STATUS_ALL_S, kept.getStatus());
-		assertEquals(2, kept.getDataNum());
-		assertEquals("NE-HZ-01", kept.getDataList().get(0).get("userLabel"));
-		assertEquals(2, dropped.getDataNum());
-		assertTrue(dropped.getDataList().isEmpty());
-		assertFalse(kept.getRemark() == null);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.solretec.zhwg.ws.collect.Config;
 import com.solretec.zhwg.ws.collect.conf.bean.po.CcicOpExeLog;
-import com.solretec.zhwg.ws.collect.conf.mointor.DBMgr;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,14 +41,14 @@ public class CollectCommandsTest extends StandInCase {
 			assertEquals(c[0], Integer.parseInt(c[1]), count(c[0], taskId));
 		}
 		// each row carries its parent, as the next step's request asked for it
-		assertEquals(1, DBMgr.queryNum("select count(1) from t_mt_ctp where task_id = " + taskId
-				+ " and tpName = '" + NE_A + "~PTP=/rack=1/shelf=1/slot=1/domain=sdh/port=2'"));
-		assertEquals(2, DBMgr.queryNum("select count(1) from t_mt_sncroute where task_id = " + taskId
-				+ " and name = '" + MD + "~MLSN=1~SNC=SNC-1'"));
-		assertEquals(0, DBMgr.queryNum("select count(1) from t_mt_redo where task_id = " + taskId
-				+ " and s_redo_params not like '%" + NE_C + "%'"));
-		assertEquals(1, DBMgr.queryNum("select count(1) from T_MT_WS_EXE_LOG where I_PRESS_ID = " + taskId
-				+ " and S_WS_METHOD = 'getAllManagedElementsIterator'"));
+		assertEquals(1, num("select count(1) from t_mt_ctp where task_id = ? and tpName = ?", taskId,
+				NE_A + "~PTP=/rack=1/shelf=1/slot=1/domain=sdh/port=2"));
+		assertEquals(2, num("select count(1) from t_mt_sncroute where task_id = ? and name = ?", taskId,
+				MD + "~MLSN=1~SNC=SNC-1"));
+		assertEquals(0, num("select count(1) from t_mt_redo where task_id = ? and s_redo_params not like ?", taskId,
+				"%" + NE_C + "%"));
+		assertEquals(1, num("select count(1) from T_MT_WS_EXE_LOG where I_PRESS_ID = ? and S_WS_METHOD = ?", taskId,
+				"getAllManagedElementsIterator"));
 	}
 
 	@Test
@@ -80,18 +79,18 @@ public class CollectCommandsTest extends StandInCase {
 
 		CcicOpExeLog failed = exec("getAllEquipment", "{\"KV\":{\"meOrEhRef\":\"" + NE_C + "\"}}", "");
 		assertEquals(4, failed.getOpFlag().intValue());
-		List<Map<String, String>> redos = DBMgr.queryKvs("select s_method, s_redo_params, i_redone from t_mt_redo"
-				+ " where task_id = " + failed.getAutoId());
+		List<Map<String, Object>> redos = rows("select s_method, s_redo_params, i_redone from t_mt_redo"
+				+ " where task_id = ?", failed.getAutoId());
 		assertEquals(1, redos.size());
 		assertEquals("getAllEquipment", redos.get(0).get("s_method"));
 		assertEquals("{\"KV\":{\"meOrEhRef\":\"" + NE_C + "\"}}", redos.get(0).get("s_redo_params"));
-		assertEquals("0", redos.get(0).get("i_redone"));
+		assertEquals(0, ((Number) redos.get(0).get("i_redone")).intValue());
 
 		// a failed paged request is never redone
 		CcicOpExeLog pagedFailed = exec("GeneralCommand",
 				"{\"METHOD\":\"getAllManagedElements\",\"KV\":{\"mdOrMlsnRef\":\"~MD=Other\"}}", "");
 		assertEquals(4, pagedFailed.getOpFlag().intValue());
-		assertEquals(-1, DBMgr.queryNum("select i_redone from t_mt_redo where task_id = " + pagedFailed.getAutoId()));
+		assertEquals(-1, num("select i_redone from t_mt_redo where task_id = ?", pagedFailed.getAutoId()));
 
 		// NE-A's alarm is collected, NE-C's is not
 		assertEquals(3, exec("getAllEMSActiveAlarms", "", "").getOpFlag().intValue());
@@ -116,10 +115,10 @@ public class CollectCommandsTest extends StandInCase {
 		assertEquals(0, count("t_mt_managedelement", black.getAutoId()));
 	}
 
-	private static String methods(int taskId) {
+	private static String methods(int taskId) throws Exception {
 		StringBuilder sb = new StringBuilder();
-		for (Map<String, String> row : DBMgr.queryKvs(
-				"select S_WS_METHOD from T_MT_WS_EXE_LOG where I_PRESS_ID = " + taskId + " order by I_ID")) {
+		for (Map<String, Object> row : rows("select S_WS_METHOD from T_MT_WS_EXE_LOG where I_PRESS_ID = ? order by I_ID",
+				taskId)) {
 			sb.append(sb.length() > 0 ? "," : "").append(row.get("S_WS_METHOD"));
 		}
 		return sb.toString();

@@ -7,7 +7,11 @@ import com.solretec.zhwg.ws.collect.conf.mointor.CmdsMgr;
 import com.solretec.zhwg.ws.collect.conf.mointor.DBMgr;
 
 import java.sql.Connection;
+import java.util.List;
+import java.util.Map;
 
+import org.apache.commons.dbutils.QueryRunner;
+import org.apache.commons.dbutils.handlers.MapListHandler;
 import org.junit.BeforeClass;
 
 /**
@@ -50,7 +54,23 @@ public abstract class StandInCase {
 		return load(ccic.getAutoId());
 	}
 
-	protected static int count(String table, int taskId) {
-		return DBMgr.queryNum("select count(1) from " + table + " where task_id = " + taskId);
+	/** The rows of a query, its values given as parameters. */
+	protected static List<Map<String, Object>> rows(String sql, Object... params) throws Exception {
+		Connection conn = DBMgr.getConn();
+		try {
+			return new QueryRunner().query(conn, sql, new MapListHandler(), params);
+		} finally {
+			DBMgr.close(conn);
+		}
+	}
+
+	/** The first column of the first row, -1 without rows. */
+	protected static int num(String sql, Object... params) throws Exception {
+		List<Map<String, Object>> rows = rows(sql, params);
+		return rows.isEmpty() ? -1 : ((Number) rows.get(0).values().iterator().next()).intValue();
+	}
+
+	protected static int count(String table, int taskId) throws Exception {
+		return num("select count(1) from " + table + " where task_id = ?", taskId);
 	}
 }

@@ -28,10 +28,6 @@ public class TableAttbutes {
 		this.ns = ns;
 	}
 
-	public String getNs() {
-		return ns;
-	}
-
 	public String getSaveTbNames() {
 		return saveTbNames;
 	}

@@ -18,13 +18,9 @@ public class PCQueue implements Serializable
 
 	private LinkedBlockingQueue<NormAlarm> queue;
 
-	/**
-	 * A capacity of zero or less gives an unbounded queue.
-	 */
 	public PCQueue(int capacity)
 	{
-		queue = capacity > 0 ? new LinkedBlockingQueue<NormAlarm>(capacity)
-				: new LinkedBlockingQueue<NormAlarm>();
+		queue = new LinkedBlockingQueue<NormAlarm>(capacity);
 	}
 
 	/**
@@ -32,7 +28,7 @@ public class PCQueue implements Serializable
 	 */
 	public boolean add(NormAlarm normAlarm)
 	{
-		return normAlarm != null && queue.offer(normAlarm);
+		return queue.offer(normAlarm);
 	}
 
 	/**

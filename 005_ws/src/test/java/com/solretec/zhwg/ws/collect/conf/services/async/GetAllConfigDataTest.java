@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.solretec.zhwg.ws.collect.Config;
 import com.solretec.zhwg.ws.collect.conf.bean.po.CcicOpExeLog;
-import com.solretec.zhwg.ws.collect.conf.mointor.DBMgr;
 import com.solretec.zhwg.ws.collect.conf.services.StandInCase;
 
 import java.io.File;
@@ -48,7 +47,7 @@ public class GetAllConfigDataTest extends StandInCase {
 		assertEquals(4, count("t_mt_tp", taskId));
 		assertEquals(3, count("t_mt_equipmentholder", taskId)); // _1 and _2-Finish
 		assertEquals(3, count("t_mt_equipment", taskId));
-		assertEquals(0, DBMgr.queryNum("select count(1) from t_mt_equipment where managedElementName is null and task_id = " + taskId));
+		assertEquals(0, num("select count(1) from t_mt_equipment where managedElementName is null and task_id = ?", taskId));
 		assertEquals(3, count("t_mt_toponode", taskId));
 	}
 
