@@ -58,6 +58,7 @@ import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.io.SAXReader;
 
+import com.solretec.pub.net.socket.nio.common.other.SocketUtils;
 import com.solretec.util.lang.XmlUtils;
 
 public class AlarmCenterServer {
@@ -419,7 +420,7 @@ public class AlarmCenterServer {
 			byte[] buf = new byte[8192];
 			while (true) {
 				byte[] data = pending.toByteArray();
-				int pos = indexOf(data, delim);
+				int pos = SocketUtils.indexOf(data, delim, 0);
 				if (pos >= 0) {
 					pending.reset();
 					pending.write(data, pos + delim.length, data.length - pos - delim.length);
@@ -443,19 +444,6 @@ public class AlarmCenterServer {
 			out.flush();
 			System.out.println("sent: " + msg);
 		}
-	}
-
-	private static int indexOf(byte[] data, byte[] key) {
-		for (int i = 0; i + key.length <= data.length; i++) {
-			int j = 0;
-			while (j < key.length && data[i + j] == key[j]) {
-				j++;
-			}
-			if (j == key.length) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	public static void main(String[] args) throws IOException {

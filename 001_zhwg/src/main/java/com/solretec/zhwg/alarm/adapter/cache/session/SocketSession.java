@@ -1,5 +1,6 @@
 package com.solretec.zhwg.alarm.adapter.cache.session;
 
+import com.solretec.pub.net.socket.nio.common.other.SocketUtils;
 import com.solretec.util.lang.StringUtils;
 import com.solretec.zhwg.alarm.adapter.bean.po.TManualAlarm;
 import com.solretec.zhwg.alarm.adapter.bean.po.TNeMap;
@@ -190,7 +191,7 @@ public class SocketSession implements ISession {
 		long deadline = System.currentTimeMillis() + socketInfo.getOvertime();
 		while (true) {
 			byte[] data = pending.toByteArray();
-			int pos = indexOf(data, delimiter);
+			int pos = SocketUtils.indexOf(data, delimiter, 0);
 			if (pos >= 0) {
 				pending.reset();
 				pending.write(data, pos + delimiter.length, data.length - pos - delimiter.length);
@@ -211,19 +212,6 @@ public class SocketSession implements ISession {
 			}
 			pending.write(buffer, 0, n);
 		}
-	}
-
-	private static int indexOf(byte[] data, byte[] key) {
-		for (int i = 0; i + key.length <= data.length; i++) {
-			int j = 0;
-			while (j < key.length && data[i + j] == key[j]) {
-				j++;
-			}
-			if (j == key.length) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	private void closeSocket() {

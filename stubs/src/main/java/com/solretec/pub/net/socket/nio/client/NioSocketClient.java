@@ -4,6 +4,7 @@ package com.solretec.pub.net.socket.nio.client;
 
 import com.solretec.pub.net.socket.nio.common.interfaze.IHandler;
 import com.solretec.pub.net.socket.nio.common.interfaze.ISession;
+import com.solretec.pub.net.socket.nio.common.other.SocketUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -128,7 +129,7 @@ public class NioSocketClient {
 				pending.write(buf, 0, n);
 				byte[] data = pending.toByteArray();
 				int from = 0;
-				for (int i = indexOf(data, 0); i >= 0; i = indexOf(data, from)) {
+				for (int i = SocketUtils.indexOf(data, delimiter, 0); i >= 0; i = SocketUtils.indexOf(data, delimiter, from)) {
 					deliver(ss, data, from, i - from);
 					from = i + delimiter.length;
 				}
@@ -154,18 +155,6 @@ public class NioSocketClient {
 		} catch (Throwable t) {
 			handler.onExceptionCaught(ss, t);
 		}
-	}
-
-	private int indexOf(byte[] data, int from) {
-		outer: for (int i = from; i <= data.length - delimiter.length; i++) {
-			for (int j = 0; j < delimiter.length; j++) {
-				if (data[i + j] != delimiter[j]) {
-					continue outer;
-				}
-			}
-			return i;
-		}
-		return -1;
 	}
 
 	private synchronized boolean isCancelled() {

@@ -25,4 +25,20 @@ public class SocketUtils {
 		}
 		return items.toArray(new String[0]);
 	}
+
+	/**
+	 * Position of the first delimiter in data at or after from, -1 when there is none: where a
+	 * delimited stream's next message ends.
+	 */
+	public static int indexOf(byte[] data, byte[] delimiter, int from) {
+		outer: for (int i = from; i <= data.length - delimiter.length; i++) {
+			for (int j = 0; j < delimiter.length; j++) {
+				if (data[i + j] != delimiter[j]) {
+					continue outer;
+				}
+			}
+			return i;
+		}
+		return -1;
+	}
 }
