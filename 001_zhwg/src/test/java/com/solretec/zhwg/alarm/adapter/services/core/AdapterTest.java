@@ -12,6 +12,9 @@ import com.solretec.zhwg.alarm.adapter.mgr.AdapterFactory;
 import com.solretec.zhwg.standin.AlarmCenterServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -125,9 +128,11 @@ public class AdapterTest {
 	 */
 	@Test
 	public void sessionReconnectsWhenServerIsBack() throws Exception {
-		AlarmCenterServer down = new AlarmCenterServer(0, "\0", StandardCharsets.UTF_8);
-		int port = down.getPort();
-		down.stop();
+		// A port below the ephemeral range: a client cannot connect to itself there while it is down.
+		int port = 20000;
+		while (!isFree(port)) {
+			port++;
+		}
 		SocketInfo socketInfo = new SocketInfo("T", "127.0.0.1", port);
 		socketInfo.setUsername("u");
 		socketInfo.setOvertime(2000);
@@ -143,6 +148,14 @@ public class AdapterTest {
 		} finally {
 			session.close();
 			back.stop();
+		}
+	}
+
+	private static boolean isFree(int port) {
+		try (ServerSocket s = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
+			return true;
+		} catch (IOException e) {
+			return false;
 		}
 	}
 
