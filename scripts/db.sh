@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the project's private MariaDB (127.0.0.1:3307, root with no password, lower_case_table_names=1,
 # data under .db/) and loads every part's schema: the files listed in <part>/script/load.txt, in order,
-# into the database zhwg<NNN> (zhwg001 ... zhwg007), dropped and made anew.
+# into the database zhwg<NNN> (zhwg001 ... zhwg007), dropped and made anew; a list load<X>.txt beside it
+# loads the database zhwg<NNN><X> the same way (001: load_e2.txt, zhwg001_e2).
 #   scripts/db.sh            start and load all parts
 #   scripts/db.sh 005_ws     start and reload that part only
 #   scripts/db.sh stop       stop the server
@@ -37,12 +38,14 @@ $CLI -e "CREATE USER IF NOT EXISTS 'root'@'127.0.0.1'; GRANT ALL ON *.* TO 'root
 for part in "$ROOT"/0*/; do
   part=$(basename "$part")
   [ -n "$1" ] && [ "$1" != "$part" ] && continue
-  list="$ROOT/$part/script/load.txt"
-  [ -f "$list" ] || continue
-  db="zhwg${part:0:3}"
-  $CLI -e "DROP DATABASE IF EXISTS $db; CREATE DATABASE $db DEFAULT CHARACTER SET utf8mb4;"
-  while read -r f; do
-    [ -z "$f" ] && continue
-    $CLI "$db" < "$ROOT/$part/$f"
-  done < "$list"
+  for list in "$ROOT/$part"/script/load*.txt; do
+    [ -f "$list" ] || continue
+    name=$(basename "$list" .txt)
+    db="zhwg${part:0:3}${name#load}"
+    $CLI -e "DROP DATABASE IF EXISTS $db; CREATE DATABASE $db DEFAULT CHARACTER SET utf8mb4;"
+    while read -r f; do
+      [ -z "$f" ] && continue
+      $CLI "$db" < "$ROOT/$part/$f"
+    done < "$list"
+  done
 done

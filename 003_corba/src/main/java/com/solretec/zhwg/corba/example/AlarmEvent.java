@@ -23,27 +23,28 @@ public class AlarmEvent implements INotifyEvent {
 	private String x733CorrelatedNotifications, x733MonitoredAttributes, x733ProposedRepairActions, x733AdditionalInfo;
 
 	/**
-	 * 字符串值按厂家接口字符集转换, 整数项的值不是整数时抛出NumberFormatException.
+	 * 字符串值按厂家接口字符集转换, 整数项由原始字符串解析, 不是整数时抛出NumberFormatException
+	 * (异常文本经 Processor 转换后保留原值).
 	 */
 	public static AlarmEvent valueOf(StructuredEvent event) {
 		AlarmEvent a = new AlarmEvent();
 		a.setReceiveTime(BaseCommon.getCurrentTime());
 		a.setTime(System.currentTimeMillis());
 		for (Property p : event.filterable_data) {
-			String v = BaseCommon.convertCorbaStr(CorbaTool.exractString(p.value));
+			String raw = CorbaTool.exractString(p.value), v = BaseCommon.convertCorbaStr(raw);
 			switch (p.name) {
 			case "notificationId": a.setNotificationId(v); break;
 			case "objectName": a.setObjectName(v); break;
 			case "nativeEMSName": a.setNativeEMSName(v); break;
-			case "objectType": a.setObjectType(Integer.parseInt(v)); break;
+			case "objectType": a.setObjectType(Integer.parseInt(raw)); break;
 			case "emsTime": a.setEmsTime(v); break;
 			case "neTime": a.setNeTime(v); break;
 			case "isClearable": a.setIsClearable("true".equals(v) ? 1 : 0); break;
-			case "layerRate": a.setLayerRate(Integer.parseInt(v)); break;
+			case "layerRate": a.setLayerRate(Integer.parseInt(raw)); break;
 			case "probableCause": a.setProbableCause(v); break;
 			case "nativeProbableCause": a.setNativeProbableCause(v); break;
 			case "probableCauseQualifier": a.setProbableCauseQualifier(v); break;
-			case "perceivedSeverity": a.setPerceivedSeverity(Integer.parseInt(v)); break;
+			case "perceivedSeverity": a.setPerceivedSeverity(Integer.parseInt(raw)); break;
 			case "affectedTPList": a.setAffectedTPList(v); break;
 			case "additionalText": a.setAdditionalText(v); break;
 			case "additionalInfo": a.setAdditionalInfo(v); break;

@@ -93,23 +93,26 @@ public class AlarmEventPathTest {
 		heartbeat.header.fixed_header.event_type = new EventType("tmf_mtnm", "NT_HEARTBEAT");
 		pusher.push(heartbeat);
 		StructuredEvent bad = pusher.alarm(5);
-		bad.filterable_data[10] = pusher.string("perceivedSeverity", "major");
+		bad.filterable_data[10] = pusher.string("perceivedSeverity", "严重");
 		pusher.push(bad);
 		pusher.close();
 		orb.shutdown(false);
 
-		waitFor(() -> assertEquals(1, stat.getAlmCollectFail() - fails));
-		List<Map<String, Object>> rows = DBManager.getInstn().query("SELECT * FROM CORBA_ALARM ORDER BY ID");
-		assertEquals(3, rows.size());
-		assertEquals("NE-2", rows.get(1).get("NATIVE_EMS_NAME"));
-		assertEquals(2, ((Number) rows.get(1).get("PERCEIVED_SEVERITY")).intValue());
-		assertEquals("光口信号丢失 2", rows.get(1).get("ADDITIONAL_TEXT"));
+		// the service may hand the events on in another order than they were pushed
+		waitFor(() -> {
+			assertEquals(1, stat.getAlmCollectFail() - fails);
+			assertEquals(3, DBManager.getInstn().query("SELECT ID FROM CORBA_ALARM").size());
+		});
+		List<Map<String, Object>> rows = DBManager.getInstn().query("SELECT * FROM CORBA_ALARM WHERE NATIVE_EMS_NAME = ?", new Object[] { "NE-2" });
+		assertEquals(1, rows.size());
+		assertEquals(2, ((Number) rows.get(0).get("PERCEIVED_SEVERITY")).intValue());
+		assertEquals("光口信号丢失 2", rows.get(0).get("ADDITIONAL_TEXT"));
 		assertEquals(3, stat.getAlmEvents() - events);
 		assertEquals(1, stat.getAlmFilters() - filters);
-		// the bad one is recorded through Processor
+		// the bad one is recorded through Processor, with the value as it was sent
 		List<Object> reasons = DBManager.getInstn().queryCol("CollectorException", "errorReason");
 		assertEquals(1, reasons.size());
-		assertTrue(reasons.get(0).toString(), reasons.get(0).toString().contains("NumberFormatException"));
+		assertTrue(reasons.get(0).toString(), reasons.get(0).toString().contains("NumberFormatException: For input string: \"严重\""));
 		assertTrue(new File("./out/ior/supplier.ior").length() > 0);
 	}
 

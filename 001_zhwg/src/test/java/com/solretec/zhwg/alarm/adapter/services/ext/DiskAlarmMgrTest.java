@@ -26,7 +26,7 @@ import org.junit.Test;
  * The current-alarm syncs of EMS HW-OTN: the central alarm server stand-in holds the alarms of
  * src/test/resources/alarm-center.sql (S-1, S-2, S-3, the last cleared by hand), the vendor's
  * current alarms (t_alarm_event_cur of database zhwg001, loaded by SP_MT_ADAPT_SYNC_ALARM) are S-1
- * and V-9.
+ * and V-9. EMS ZTE-SDH keeps its alarms in database zhwg001_e2.
  */
 public class DiskAlarmMgrTest {
 	private static final String EMS = "HW-OTN";
@@ -39,8 +39,7 @@ public class DiskAlarmMgrTest {
 	public static void setUp() throws Exception {
 		center = new AlarmCenterServer(0, "\0", StandardCharsets.UTF_8, new File("src/test/resources/alarm-center.sql"));
 		String conf = FileUtils.readFileToString(new File(Config.USE_CONF), StandardCharsets.UTF_8)
-				.replace("<port>3470</port>", "<port>" + center.getPort() + "</port>")
-				.replaceFirst("(?s)\\s*<ems id=\"E2\">.*?</ems>", "");
+				.replace("<port>3470</port>", "<port>" + center.getPort() + "</port>");
 		File testConf = new File("target/test-conf/alm_adpt_conf_sync.xml");
 		FileUtils.writeStringToFile(testConf, conf, StandardCharsets.UTF_8);
 		Config.getInstn().loadConfig(Config.APP_CONF, true);
@@ -93,5 +92,31 @@ public class DiskAlarmMgrTest {
 		assertEquals(2, table.size());
 		assertEquals("900001", table.get("49e22734237e23bee1136bb2e78f9c2c").getPcId());
 		assertTrue(table.get("45795ca853ff6a338ccf2622454aa3b1").isNull());
+	}
+
+	/**
+	 * The error rows to redo come back to the EMS they failed in: HW-OTN's renewal leaves
+	 * ZTE-SDH's row alone, ZTE-SDH's moves it into its own real-time table.
+	 */
+	@Test
+	public void errorAlarmsAreRenewedByTheirOwnEms() throws Exception {
+		try (Connection e2 = DriverManager.getConnection(DB_URL.replace("/zhwg001?", "/zhwg001_e2?"), "root", "");
+				Statement st = e2.createStatement()) {
+			st.execute("INSERT INTO t_alarm_event_error (d_insert_time, s_vd_alarm_id, s_object_name, i_allow_redo)"
+					+ " VALUES (NOW(), 'Z-77', '/Ems=ZTE-SDH/Ne=NE-S/Port=77', 1)");
+			DiskAlarmMgr.renewErrAlarms(new Adapter(EMS));
+			assertEquals(1, count(st, "t_alarm_event_error WHERE s_vd_alarm_id = 'Z-77'"));
+			DiskAlarmMgr.renewErrAlarms(new Adapter("ZTE-SDH"));
+			assertEquals(0, count(st, "t_alarm_event_error"));
+			assertEquals(1, count(st, "t_alarm_event WHERE s_vd_alarm_id = 'Z-77'"));
+			st.execute("TRUNCATE TABLE t_alarm_event");
+		}
+	}
+
+	private static int count(Statement st, String from) throws Exception {
+		try (java.sql.ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + from)) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 }
