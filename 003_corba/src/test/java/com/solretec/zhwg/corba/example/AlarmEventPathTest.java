@@ -101,7 +101,7 @@ public class AlarmEventPathTest {
 		// the service may hand the events on in another order than they were pushed
 		waitFor(() -> {
 			assertEquals(1, stat.getAlmCollectFail() - fails);
-			assertEquals(3, DBManager.getInstn().query("SELECT ID FROM CORBA_ALARM").size());
+			assertEquals(3, DBManager.getInstn().querySum("CORBA_ALARM"));
 		});
 		List<Map<String, Object>> rows = DBManager.getInstn().query("SELECT * FROM CORBA_ALARM WHERE NATIVE_EMS_NAME = ?", new Object[] { "NE-2" });
 		assertEquals(1, rows.size());

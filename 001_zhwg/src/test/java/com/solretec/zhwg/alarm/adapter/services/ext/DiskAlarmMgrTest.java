@@ -17,6 +17,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 
+import org.apache.commons.dbutils.QueryRunner;
+import org.apache.commons.dbutils.handlers.ScalarHandler;
 import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -102,21 +104,16 @@ public class DiskAlarmMgrTest {
 	public void errorAlarmsAreRenewedByTheirOwnEms() throws Exception {
 		try (Connection e2 = DriverManager.getConnection(DB_URL.replace("/zhwg001?", "/zhwg001_e2?"), "root", "");
 				Statement st = e2.createStatement()) {
+			QueryRunner runner = new QueryRunner();
+			ScalarHandler<Long> count = new ScalarHandler<>();
 			st.execute("INSERT INTO t_alarm_event_error (d_insert_time, s_vd_alarm_id, s_object_name, i_allow_redo)"
 					+ " VALUES (NOW(), 'Z-77', '/Ems=ZTE-SDH/Ne=NE-S/Port=77', 1)");
 			DiskAlarmMgr.renewErrAlarms(new Adapter(EMS));
-			assertEquals(1, count(st, "t_alarm_event_error WHERE s_vd_alarm_id = 'Z-77'"));
+			assertEquals(1L, (long) runner.query(e2, "SELECT COUNT(*) FROM t_alarm_event_error WHERE s_vd_alarm_id = 'Z-77'", count));
 			DiskAlarmMgr.renewErrAlarms(new Adapter("ZTE-SDH"));
-			assertEquals(0, count(st, "t_alarm_event_error"));
-			assertEquals(1, count(st, "t_alarm_event WHERE s_vd_alarm_id = 'Z-77'"));
+			assertEquals(0L, (long) runner.query(e2, "SELECT COUNT(*) FROM t_alarm_event_error", count));
+			assertEquals(1L, (long) runner.query(e2, "SELECT COUNT(*) FROM t_alarm_event WHERE s_vd_alarm_id = 'Z-77'", count));
 			st.execute("TRUNCATE TABLE t_alarm_event");
-		}
-	}
-
-	private static int count(Statement st, String from) throws Exception {
-		try (java.sql.ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + from)) {
-			rs.next();
-			return rs.getInt(1);
 		}
 	}
 }
