@@ -155,7 +155,10 @@ public class AlarmFlowStatisticsTest {
 		FlowArrangement.initEnvironment(emsId);
 		FlowArrangement.scanFlowToDB(emsId, 0);
 
-		AlarmQuota quota = FlowAnalyse.analyseAlarmFlow(emsId, bgn - 60 * 60 * 1000L, bgn + 60 * 1000L);
+		// The hour from a minute before bgn: its first 30-minute segment holds every sign, since
+		// a flow whose stages fall in two segments is counted in both.
+		long hour = bgn - 60 * 1000L;
+		AlarmQuota quota = FlowAnalyse.analyseAlarmFlow(emsId, hour, hour + 60 * 60 * 1000L);
 		assertEquals(3, quota.getCInCnt());
 		assertEquals(2, quota.getDNewlyCnt());
 		assertEquals(1, quota.getDShieldCnt());
@@ -166,7 +169,7 @@ public class AlarmFlowStatisticsTest {
 		assertEquals(0, quota.getDLostCnt());
 
 		// An hour without flows counts nothing.
-		AlarmQuota before = FlowAnalyse.analyseAlarmFlow(emsId, bgn - 2 * 60 * 60 * 1000L, bgn - 60 * 60 * 1000L - 1);
+		AlarmQuota before = FlowAnalyse.analyseAlarmFlow(emsId, hour - 60 * 60 * 1000L, hour - 1);
 		assertEquals(0, before.getCInCnt());
 		assertEquals(0, before.getROkCnt());
 	}
