@@ -401,7 +401,7 @@ public final class Config {
 				emsInfo.checkInOut();
 				
 				Element scheduleds = ems.element("scheduleds");
-				Iterator<Element> scheduledIts = scheduleds.elementIterator();
+				Iterator<Element> scheduledIts = null == scheduleds ? new LinkedList<Element>().iterator() : scheduleds.elementIterator();
 				while (scheduledIts.hasNext()) {
 					Element scheduled = scheduledIts.next();
 					String name = scheduled.getName();
