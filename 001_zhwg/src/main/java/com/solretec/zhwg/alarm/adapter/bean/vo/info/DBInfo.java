@@ -321,7 +321,7 @@ public class DBInfo implements INullable
 		sb.append("ip=").append(getIp()).append(' ');
 		sb.append("port=").append(getPort()).append(' ');
 		sb.append("username=").append(getUsername()).append(' ');
-		sb.append("password=").append(getPassword()).append(']');
+		sb.append("password=").append("******").append(']');
 		return sb.toString();
 	}
 
