@@ -39,8 +39,8 @@ public class EmsInfo implements INullable
 	private Scheduleds scheduleds;
 	
 	/**
-	 * The six interface fields stay null until their setters run. toString reads all six without a
-	 * null check, so every setter must be called before it.
+	 * The six interface fields stay null until their setters run. toString treats a null field the
+	 * same as a placeholder.
 	 */
 	public EmsInfo(String emsId)
 	{
@@ -272,12 +272,12 @@ public class EmsInfo implements INullable
 		// entry and whether "null" is printed. With db and file set, the result is {db:A, file:B}.
 		boolean isPrev1 = true;
 		sb.append("    in-interface = {");
-		if (!inDBInfo.isNull())
+		if (inDBInfo != null && !inDBInfo.isNull())
 		{
 			sb.append("db:").append(inDBInfo.getId());
 			isPrev1 = false;
 		}
-		if (!inSocketInfo.isNull())
+		if (inSocketInfo != null && !inSocketInfo.isNull())
 		{
 			if (!isPrev1)
 			{
@@ -286,7 +286,7 @@ public class EmsInfo implements INullable
 			sb.append("socket:").append(inSocketInfo.getId());
 			isPrev1 = false;
 		}
-		if (!inFileInfo.isNull())
+		if (inFileInfo != null && !inFileInfo.isNull())
 		{
 			if (!isPrev1)
 			{
@@ -303,12 +303,12 @@ public class EmsInfo implements INullable
 		// This uses the same separator rule as the input list, applied to the three outputs.
 		boolean isPrev2 = true;
 		sb.append("    out-interface = {");
-		if (!outDBInfo.isNull())
+		if (outDBInfo != null && !outDBInfo.isNull())
 		{
 			sb.append("db:").append(outDBInfo.getId());
 			isPrev2 = false;
 		}
-		if (!outSocketInfo.isNull())
+		if (outSocketInfo != null && !outSocketInfo.isNull())
 		{
 			if (!isPrev2)
 			{
@@ -317,7 +317,7 @@ public class EmsInfo implements INullable
 			sb.append("socket:").append(outSocketInfo.getId());
 			isPrev2 = false;
 		}
-		if (!outFileInfo.isNull())
+		if (outFileInfo != null && !outFileInfo.isNull())
 		{
 			if (!isPrev2)
 			{
