@@ -129,7 +129,7 @@ public class ForeCmd {
 
 	private void splitMoi(String cmdParam) {
 		int moiPos = cmdParam.indexOf(PK_MOI);
-		int vonPos = cmdParam.indexOf(PK_VON);
+		int vonPos = cmdParam.indexOf(PK_VON, moiPos + PK_MOI.length());
 
 		if (moiPos >= 0 && vonPos >= 0) {
 			this.neName = cmdParam.substring(moiPos + PK_MOI.length(), vonPos);
