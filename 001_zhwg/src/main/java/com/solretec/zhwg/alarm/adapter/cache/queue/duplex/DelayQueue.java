@@ -23,7 +23,7 @@ public class DelayQueue extends Thread{
     private PriorityQueue<BaseNormAlarm> alarmRefList;
     private DelayAlarmTable alarmTable;
     /*** 线程阻塞等待时长 */
-    private long waitTime;
+    private volatile long waitTime;
     /**
      * Used only as a monitor for wait and notify.
      */
