@@ -76,7 +76,7 @@ public final class DBSessionMgr {
 		conn = DBUtils.getConn(dbInfo);
 		// Only non-null connections are counted, so requestCnt minus releaseCnt is the number
 		// still out when each is released once.
-		requestCnt += conn == null ? 0 : 1;
+		synchronized (DBSessionMgr.class) { requestCnt += conn == null ? 0 : 1; }
 
 		return conn;
 	}
@@ -85,14 +85,14 @@ public final class DBSessionMgr {
 		Connection conn = null;
 
 		conn = DBUtils.getConnNeverOT(dbInfo);
-		requestCnt += conn == null ? 0 : 1;
+		synchronized (DBSessionMgr.class) { requestCnt += conn == null ? 0 : 1; }
 
 		return conn;
 	}
 	
 	public static void close(Connection conn) {
 		// A null connection is not counted as a release.
-		releaseCnt += conn == null ? 0 : 1;
+		synchronized (DBSessionMgr.class) { releaseCnt += conn == null ? 0 : 1; }
 		DBUtils.close(conn);
 	}
 	
