@@ -83,7 +83,9 @@ public final class SocketSessionMgr {
 	public static SocketSession getShortSession(SocketInfo socketInfo) {
 		SocketSession socketSession = createSession(socketInfo);
 		// Counts every non-null session, including ones whose connection failed.
-		shortLinkCnt += socketSession == null ? 0 : 1;
+		synchronized(SocketSessionMgr.class) {
+			shortLinkCnt += socketSession == null ? 0 : 1;
+		}
 		
 		return socketSession;
 	}
@@ -99,7 +101,9 @@ public final class SocketSessionMgr {
 		return shortLinkCnt;
 	}
 	public static void addLinkReleaseCnt() {
-		linkReleaseCnt++;
+		synchronized(SocketSessionMgr.class) {
+			linkReleaseCnt++;
+		}
 	}
 	public static int getLinkReleaseCnt() {
 		return linkReleaseCnt;
@@ -110,18 +114,22 @@ public final class SocketSessionMgr {
 	public void clean() {
 		Iterator<SocketSession> it;
 
-		it = longSessions.values().iterator();
-		while (it.hasNext()) {
-			SocketSession session = it.next();
-			session.close();
+		synchronized(longSessions) {
+			it = longSessions.values().iterator();
+			while (it.hasNext()) {
+				SocketSession session = it.next();
+				session.close();
+			}
+			longSessions.clear();
 		}
-		longSessions.clear();
 
-		it = alarmSessions.values().iterator();
-		while (it.hasNext()) {
-			SocketSession session = it.next();
-			session.close();
+		synchronized(alarmSessions) {
+			it = alarmSessions.values().iterator();
+			while (it.hasNext()) {
+				SocketSession session = it.next();
+				session.close();
+			}
+			alarmSessions.clear();
 		}
-		alarmSessions.clear();
 	}
 }
