@@ -43,7 +43,9 @@ public final class AdapterFactory {
    
    
    public Adapter get(String adapterName) {
-      return adapters.get(adapterName);
+      synchronized (lock) {
+         return adapters.get(adapterName);
+      }
    }
    
    
