@@ -25,9 +25,10 @@ public class EmsMgr {
 		if (instance == null) {
 			synchronized (EmsMgr.class) {
 				if (instance == null) {
-					instance = new EmsMgr();
+					EmsMgr mgr = new EmsMgr();
 					// init runs only once, on the first getInstn call.
-					instance.init();
+					mgr.init();
+					instance = mgr;
 				}
 			}
 		}
