@@ -44,6 +44,7 @@ public class ForeCmdMgr {
 				emsInfo.getEmsname());
 		
 		ISession session = SessionFactory.getLongOutSession(emsInfo);
+		try {
 		List<ForeCmd> foreCmds = session.getForeCmds(emsInfo, FORE_CMD_LIST);
 		if(foreCmds==null) {
 			log.warn("获取网管 [{}] 的前端命令表失败, 本次执行取消.", 
@@ -58,6 +59,7 @@ public class ForeCmdMgr {
 			// Real-time collection stays paused for the whole run. It is resumed only at the end
 			// of this branch, the only one that pauses it.
 			adapter._pause();
+			try {
 			
 			log.info("获得命令数: [{}].", foreCmds.size());
 			log.info("获得命令清单:");
@@ -95,10 +97,15 @@ public class ForeCmdMgr {
 				execSyncNeAlarm(adapter, session, foreCmds);
 			}
 			
+			isOk = true;
 			log.info("所有命令执行完成, 正在恢复实时采集...");
+			} finally {
 			adapter._resume();
+			}
 		}
+		} finally {
 		SessionFactory.close(session);
+		}
 		
 		log.info("执行网管 [{}] 的前端命令表结束.", 
 				emsInfo.getEmsname());
