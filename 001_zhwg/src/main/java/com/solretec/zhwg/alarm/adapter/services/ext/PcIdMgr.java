@@ -66,7 +66,13 @@ public final class PcIdMgr {
 				} else {
 					log.error("网管 [{}] 申请流水号失败, [{} ms] 后重试.", emsInfo.getEmsname(),
 							Config.getInstn().getReconnInterval());
-					TimeUtils.tSleep(Config.getInstn().getReconnInterval());
+					try {
+						pcIdBlocks.wait(Math.max(1L, Config.getInstn().getReconnInterval()));
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return "";
+					}
+					block = pcIdBlocks.get(emsInfo.getEmsname());
 				}
 			}
 			return String.valueOf(block[0]++);
