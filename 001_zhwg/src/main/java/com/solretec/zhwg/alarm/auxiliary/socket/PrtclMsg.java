@@ -254,6 +254,7 @@ public final class PrtclMsg {
 
         if (text != null) {
             xml = text;
+            xml = xml.replace("&", "&amp;");
             xml = xml.replace("<", "&lt;");
             xml = xml.replace(">", "&gt;");
             xml = xml.replace("'", "&apos;");

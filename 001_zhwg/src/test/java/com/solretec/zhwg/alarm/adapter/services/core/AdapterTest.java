@@ -120,6 +120,14 @@ public class AdapterTest {
 		assertEquals(pcIdB, attr(sent.get(6), "PC_ID"));
 		assertTrue(center.getAlarms().containsKey(pcIdB));
 		waitForRows("SELECT COUNT(*) FROM t_alarm_event", 0);
+
+		// A text with '&' still makes a well-formed message that the server takes.
+		try (Statement st = db.createStatement()) {
+			st.execute(INSERT + "('E-1','NE-E','/Ne=NE-E/Port=5',1,NOW(),NOW(),2,'LOS&LOF',1,'{}')");
+		}
+		sent = waitForAlarmMessages(8);
+		assertEquals("AddAlarm", attr(sent.get(7), "TYPE"));
+		assertEquals("LOS&LOF", center.getAlarms().get(attr(sent.get(7), "PC_ID")).get("PROB_CAUSE"));
 	}
 
 	/**
