@@ -102,7 +102,9 @@ public class SqliteUtils {
 		}
 		// Only successful connections count, so getRequestCnt minus getReleaseCnt is the number
 		// obtained but not yet passed to close.
-		requestCnt += (conn == null ? 0 : 1);
+		synchronized (SqliteUtils.class) {
+			requestCnt += (conn == null ? 0 : 1);
+		}
 		return conn;
 	}
 
@@ -155,7 +157,9 @@ public class SqliteUtils {
 	public static void close(Connection conn) {
 		if (conn != null) {
 			// Counted for every non-null connection, before closing.
-			releaseCnt++;
+			synchronized (SqliteUtils.class) {
+				releaseCnt++;
+			}
 			DB.close(conn);
 		}
 	}
