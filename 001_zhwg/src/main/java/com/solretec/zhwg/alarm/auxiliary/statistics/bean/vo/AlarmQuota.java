@@ -164,6 +164,7 @@ public class AlarmQuota {
 		if (alarmFlow.getDLevelup() != null) this.addDLevelupCnt();
 		if (alarmFlow.getDDefer() != null) this.addDDeferCnt();
 		if (alarmFlow.getDMicro() != null) this.addDMicroCnt();
+		if (alarmFlow.getDOut() != null) this.addDOutCnt();
 		if (alarmFlow.getRIn() != null) this.addRInCnt();
 		if (alarmFlow.getROk() != null) {
 			this.addROkCnt();
