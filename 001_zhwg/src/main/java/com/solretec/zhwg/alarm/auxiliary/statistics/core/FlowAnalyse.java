@@ -56,7 +56,7 @@ public class FlowAnalyse {
 
         log.info("开始统计，统计范围:[{} ~ {}]", TimeUtils.toStr(bgnTime, "yyyy-MM-dd HH:mm:ss.SSS"), TimeUtils.toStr(endTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 
-        AlarmQuota quota = new AlarmQuota(emsId, bgnTime, bgnTime);
+        AlarmQuota quota = new AlarmQuota(emsId, bgnTime, endTime);
 
         /**
          * 告警流量分段统计
