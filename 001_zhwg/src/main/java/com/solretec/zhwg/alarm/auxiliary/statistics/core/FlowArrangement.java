@@ -371,8 +371,7 @@ public class FlowArrangement {
         Object cOut = sb.getCellValue(row, AlarmFlowEnum.C_OUT.XLS_IDX);
 
         // 执行SQL语句
-        try {
-            PreparedStatement pstm = conn.prepareStatement(COLLECT_INSERT_SQL);
+        try (PreparedStatement pstm = conn.prepareStatement(COLLECT_INSERT_SQL)) {
             pstm.setObject(1, almId);
             pstm.setObject(2, cIn);
             pstm.setObject(3, cPretreat);
@@ -411,8 +410,7 @@ public class FlowArrangement {
         }
 
         // 执行SQL语句
-        try {
-            PreparedStatement pstm = conn.prepareStatement(COLLECT_UPDATE_SQL);
+        try (PreparedStatement pstm = conn.prepareStatement(COLLECT_UPDATE_SQL)) {
             pstm.setObject(1, params[0]);
             pstm.setObject(2, params[1]);
             pstm.setObject(3, params[2]);
@@ -516,8 +514,7 @@ public class FlowArrangement {
 
         // 执行SQL语句
         int effectRow = 0;
-        try {
-            PreparedStatement pstm = conn.prepareStatement(DEAL_UPDATE_SQL);
+        try (PreparedStatement pstm = conn.prepareStatement(DEAL_UPDATE_SQL)) {
             pstm.setObject(1, dIn);
             pstm.setObject(2, dNewly);
             pstm.setObject(3, dModify);
@@ -648,8 +645,7 @@ public class FlowArrangement {
 
         // 执行SQL语句
         int effectRow = 0;
-        try {
-            PreparedStatement pstm = conn.prepareStatement(REPORT_UPDATE_SQL);
+        try (PreparedStatement pstm = conn.prepareStatement(REPORT_UPDATE_SQL)) {
             pstm.setObject(1, rIn);
             pstm.setObject(2, rOk);
             pstm.setObject(3, rFail);
@@ -686,8 +682,7 @@ public class FlowArrangement {
         }
 
         // 执行SQL语句
-        try {
-            PreparedStatement pstm = conn.prepareStatement(REPORT_INSERT_SQL);
+        try (PreparedStatement pstm = conn.prepareStatement(REPORT_INSERT_SQL)) {
             pstm.setObject(1, params[0]);
             pstm.setObject(2, params[1]);
             pstm.setObject(3, params[2]);
