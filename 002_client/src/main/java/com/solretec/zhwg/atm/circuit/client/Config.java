@@ -103,7 +103,7 @@ public class Config {
 				try {
 					// A file that fails to read is reported and skipped, and the other files still
 					// load.
-					String content = FileUtils.readFileToString(soup);
+					String content = FileUtils.readFileToString(soup, DEFAULT_CHARSET);
 					this.soups.put(method, content);
 				} catch (Exception e) {
 					System.err.println("加载信封文件 [" + soup.getName() + "] 失败." + e);
