@@ -120,7 +120,14 @@ public class WsInterface {
      */
     @Override
     public int hashCode() {
-        return this.getName() == null ? "".hashCode() : this.getName().hashCode();
+        if (this.getName() == null) {
+            return "".hashCode();
+        }
+        int h = 0;
+        for (char c : this.getName().toCharArray()) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return h;
     }
 
     /**
