@@ -465,7 +465,7 @@ public class Config
 		DataSourceBean tmpDS = null;
 		SocketBean tmpSB = null;
 		// Only digit strings pass this check, so values such as "-5" or "1.5" keep the defaults.
-		String numRegex = "^[0-9]*$";
+		String numRegex = "^[0-9]+$";
 
 		tmpElm = mConf.getElement("bases/base[@id=corba_conn]");
 		if (tmpElm == null && isExit)
