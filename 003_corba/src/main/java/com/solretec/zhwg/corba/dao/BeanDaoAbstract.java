@@ -33,6 +33,7 @@ public abstract class BeanDaoAbstract<Bean> {
 			else sqllog.error(
 					"无法执行 query 方法."+
 					"代码未满足要求:[getQuerySQL]方法 必须被实现,且返回值不能为空.");
+			return new LinkedList<Bean>();
 		}
 		
 		List<Bean> rstList = query(sql);
@@ -232,7 +233,8 @@ public abstract class BeanDaoAbstract<Bean> {
 					else ps.setObject(i+1,params[i]);
 				}
 			}
-			rst = ps.execute();
+			ps.execute();
+			rst = true;
 			
 		}catch(Exception e){
 			sqllog.error("执行SQL失败 ["+sql+"],马上截断字段长度重试",e);
@@ -241,6 +243,7 @@ public abstract class BeanDaoAbstract<Bean> {
 				DBManager.split(params, "GBK");
 				// The statement is prepared again so that every parameter is rebound, with the
 				// values as they are after the split call.
+				if(ps!=null) ps.close();
 				ps = conn.prepareStatement(sql);
 				
 				if(params!=null){
@@ -250,7 +253,8 @@ public abstract class BeanDaoAbstract<Bean> {
 						else ps.setObject(i+1,params[i]);
 					}
 				}
-				rst = ps.execute();
+				ps.execute();
+				rst = true;
 			} catch (Exception e2) {
 				sqllog.error("截断字段后依然执行SQL失败 ["+sql+"]",e2);
 				WaitMonitor.printEvent("接口", "db", e2);
