@@ -21,7 +21,7 @@ public class PmCleaner extends Thread{
 	private static volatile PmCleaner instance;
 
 	/** 线程运行标识(0:尚未运行, 1:正常运行, -1:终止运行) */
-	private int isRunning;
+	private volatile int isRunning;
 	
 	/** 监控目录 */
 	private String mntDir;
