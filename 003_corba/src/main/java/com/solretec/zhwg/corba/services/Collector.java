@@ -26,7 +26,7 @@ public abstract class Collector extends Thread {
 
 	protected static Logger alllog = LoggerFactory.getLogger(Collector.class);
 	private int count = 0;
-	private boolean flag = true;
+	private volatile boolean flag = true;
 
 	protected String[] argv = null;
 	private boolean isInit = false;
