@@ -100,7 +100,7 @@ public abstract class BaseCommon {
         try {
             // On any failure, including an exception from the driver, "" is returned and the error
             // is logged, so callers have to test for "".
-            cs = conn.prepareCall("{ ? call " + procedureName + "(?) }");
+            cs = conn.prepareCall("{ ? = call " + procedureName + "(?) }");
             cs.registerOutParameter(1, Types.INTEGER);
             cs.registerOutParameter(2, Types.NUMERIC);
             cs.execute();
@@ -109,6 +109,14 @@ public abstract class BaseCommon {
             id = cs.getString(2);
         } catch (Exception e) {
             alllog.error("getId fail:" + e);
+        } finally {
+            if (cs != null) {
+                try {
+                    cs.close();
+                } catch (Exception e) {
+                    alllog.error("getId fail:" + e);
+                }
+            }
         }
 
         return id;
@@ -131,9 +139,10 @@ public abstract class BaseCommon {
         alllog.info("Reading stringified object reference from " + file);
 
         String ref = null;
+        BufferedReader in = null;
 
         try {
-            BufferedReader in = new BufferedReader(new FileReader(file));
+            in = new BufferedReader(new FileReader(file));
             // Only the first line is used as the stringified reference. A missing file, an empty
             // first line or a read error returns null instead of throwing.
             ref = in.readLine();
@@ -148,6 +157,14 @@ public abstract class BaseCommon {
         } catch (IOException e) {
             alllog.info("Error reading object reference from " + file + " : " + e);
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    alllog.info("Error reading object reference from " + file + " : " + e);
+                }
+            }
         }
 
         return orb.string_to_object(ref);
@@ -398,10 +415,13 @@ public abstract class BaseCommon {
      * @return String
      */
     public static String stackTrace(final Throwable throwable, final Class clazz) {
-        // stacks and causeMsg are static, so every caller shares them.
-        stacks = throwable.getStackTrace();
+        // stacks and causeMsg are local, so each caller has its own.
+        StackTraceElement[] stacks = throwable.getStackTrace();
+        String causeMsg = throwable.getLocalizedMessage();
         try {
-            causeMsg = new String(throwable.getLocalizedMessage().getBytes("ISO-8859-1"), charset);
+            if (causeMsg != null) {
+                causeMsg = new String(causeMsg.getBytes("ISO-8859-1"), charset);
+            }
         } catch (UnsupportedEncodingException e) {
             causeMsg = throwable.getLocalizedMessage();
         }
@@ -874,7 +894,7 @@ public abstract class BaseCommon {
             WaitMonitor.printEvent("接口", "corba", (Exception) t);
         }
 
-        Processor.add(taskId, (Exception) t);
+        Processor.add(taskId, t instanceof Exception || t == null ? (Exception) t : new Exception(t));
 
         if (isExit) {
             // With isExit set, the status is reported and the process ends with code 1 after the
@@ -909,7 +929,7 @@ public abstract class BaseCommon {
             WaitMonitor.printEvent("接口", "corba", (Exception) t, property);
         }
 
-        Processor.add(taskId, (Exception) t);
+        Processor.add(taskId, t instanceof Exception || t == null ? (Exception) t : new Exception(t));
 
         if (isExit) {
             WaitMonitor.startStatus(0);
@@ -1021,10 +1041,10 @@ public abstract class BaseCommon {
                 Config.getInstn().setManufacturer(manufacturer);
                 Config.getInstn().setEmsVersion(emsVersion);
 
-                // This changes only the collector info. BaseCommon.charset was read once when the
-                // class loaded and keeps its old value, so the conversion helpers here go on
-                // decoding with it.
+                // This changes the collector info and BaseCommon.charset, so the conversion
+                // helpers here decode with the new value.
                 Config.getInstn().getCollectorInfo().setCharset("UTF-8");
+                charset = "UTF-8";
             }
             if ((ems.getEmsVersion().toUpperCase()).indexOf("T2000") != -1) {
                 manufacturer = "华为";
