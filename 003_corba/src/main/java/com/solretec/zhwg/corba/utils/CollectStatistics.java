@@ -402,13 +402,18 @@ public class CollectStatistics {
      * @Title: outCollStatistics
      * @Description: 输出任务的采集统计信息并清除该任务的统计
      */
-    public void outCollStatistics(Integer taskId) {
+    public synchronized void outCollStatistics(Integer taskId) {
         // The order of the checks below is the order of the table rows. Each map is tested for
         // null because its setter accepts null.
         List<StatisticsAtt> collStatisticsList = new ArrayList<>();
         if (cMESAttMap != null) {
             if (cMESAttMap.get(taskId) != null) {
                 collStatisticsList.add(cMESAttMap.get(taskId));
+            }
+        }
+        if (neStatisMap != null) {
+            if (neStatisMap.get(taskId) != null) {
+                collStatisticsList.add(neStatisMap.get(taskId));
             }
         }
         if (cETSAttMap != null) {
@@ -518,7 +523,7 @@ public class CollectStatistics {
      * @Title: clearStatis
      * @Description: 清除任务的所有统计
      */
-    public void clearStatis(Integer taskId) {
+    public synchronized void clearStatis(Integer taskId) {
         // Each map may be null after its setter is called, so each one is checked first. A task id
         // with no entry is skipped without error.
         if (neStatisMap != null) {
