@@ -38,11 +38,10 @@ public class CommandBuffer {
 
         alllog.info("开始读取待处理队列缓存...");
         String filePath = getTempFilePath();
-        try {
-            // A missing file returns null and leaves saveQueueMap untouched. Any other failure is
-            // logged, and the map held before the call is returned.
-            FileInputStream fis = new FileInputStream(filePath);
-            ObjectInputStream oi = new ObjectInputStream(fis);
+        // A missing file returns null and leaves saveQueueMap untouched. Any other failure is
+        // logged, and the map held before the call is returned.
+        try (FileInputStream fis = new FileInputStream(filePath);
+             ObjectInputStream oi = new ObjectInputStream(fis)) {
             // The file must hold a serialized Map. Anything else fails the cast, and the exception
             // is caught by the general handler below.
             saveQueueMap = (Map) oi.readObject();
@@ -62,8 +61,8 @@ public class CommandBuffer {
     public static void writeObject() {
 
         alllog.info("开始保存待处理队列缓存...");
-        try {
-            ObjectOutputStream oo = new ObjectOutputStream(new FileOutputStream(getTempFilePath()));
+        try (FileOutputStream fos = new FileOutputStream(getTempFilePath());
+             ObjectOutputStream oo = new ObjectOutputStream(fos)) {
             oo.writeObject(saveQueueMap);
             oo.close();
         } catch (Exception e) {
