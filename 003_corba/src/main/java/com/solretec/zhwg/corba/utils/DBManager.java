@@ -122,7 +122,8 @@ public class DBManager {
 				try {
 					Thread.sleep(10000);
 				} catch (InterruptedException e1) {
-					e1.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 				continue;
 			}
