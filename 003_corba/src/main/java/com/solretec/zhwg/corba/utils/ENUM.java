@@ -36,11 +36,13 @@ public final class ENUM {
 	}
 	
 	/**
-	 * Synchronized so the constructor, and with it the file load, runs at most once.
+	 * Synchronized so the constructor runs at most once and file loads do not overlap.
 	 */
 	public static synchronized ENUM getInstance() {
 		if (enumObj == null) {
 			enumObj = new ENUM();
+		} else if (!initState) {
+			enumObj.init("ENUM.dat");
 		}
 		
 		return enumObj;
@@ -85,8 +87,11 @@ public final class ENUM {
 			}
 			initState = true;
 		} catch (Exception e) {
-			// Failures are only logged. enums keeps its previous value, which is null on the first
-			// load.
+			// Failures are only logged. enums keeps its previous value, or is left empty on the
+			// first load.
+			if (enums == null) {
+				enums = new Element[0];
+			}
 			alllog.error("初始化ENUM.dat配置文件时出错：",e);
 		}
 		
@@ -136,7 +141,7 @@ public final class ENUM {
 					srcValue = element.getAttributeValue("default");
 				}
 				
-				if (!srcValue.equals("")) {
+				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
 						valueElement = (Element) valueList.get(j); // 获得当前值
@@ -196,7 +201,7 @@ public final class ENUM {
 					srcValue = element.getAttributeValue("default");
 				}
 				
-				if (!srcValue.equals("")) {
+				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
 						valueElement = (Element) valueList.get(j); // 获得当前值
@@ -253,7 +258,7 @@ public final class ENUM {
 					srcValue = element.getAttributeValue("default");
 				}
 				
-				if (!srcValue.equals("")) {
+				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
 						valueElement = (Element) valueList.get(j); // 获得当前值
@@ -309,7 +314,7 @@ public final class ENUM {
 					srcValue = element.getAttributeValue("default");
 				}
 				
-				if (!srcValue.equals("")) {
+				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
 						valueElement = (Element) valueList.get(j); // 获得当前值
