@@ -35,10 +35,11 @@ public class EventSwitchDBConf {
 		if(instance==null){
 			synchronized (EventSwitchDBConf.class) {
 				if(instance==null){
-					instance=new EventSwitchDBConf();
+					EventSwitchDBConf conf=new EventSwitchDBConf();
 					// Must be set before initEventSwitchDBConf, which reads it.
 					eidElement=Config.getInstn().getCollectorInfo().getEventInsertDB();
-					instance.initEventSwitchDBConf();
+					conf.initEventSwitchDBConf();
+					instance=conf;
 				}
 			}
 		}
