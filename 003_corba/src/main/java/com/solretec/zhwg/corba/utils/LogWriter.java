@@ -49,6 +49,7 @@ public class LogWriter {
         if (!currentDate.equals(dateFormate(dateFormateStr))) {
             currentDate = dateFormate(dateFormateStr);
             filename = fileNamePrefix + currentDate + fileNamePostfix;
+            if (bw != null) try { bw.close(); } catch (Exception ex) { ex.printStackTrace(); }
             bw = getBufferedWriter(path, filename);
         }
         try {
@@ -59,6 +60,7 @@ public class LogWriter {
             e.printStackTrace();
             // After a failed write the same file is reopened for the next call. The failed message
             // is not retried.
+            if (bw != null) try { bw.close(); } catch (Exception ex) { ex.printStackTrace(); }
             filename = fileNamePrefix + currentDate + fileNamePostfix;
             bw = getBufferedWriter(path, filename);
         }
