@@ -9,11 +9,12 @@ public class ObjectTotal {
      * 记录对象数量
      */
     private Integer num = 0;
+    private final Object lock = new Object();
     /**
      * 获取对象数量，包含锁
      */
     public Integer getNum() {
-        synchronized (num) {
+        synchronized (lock) {
             return num;
         }
     }
@@ -21,7 +22,7 @@ public class ObjectTotal {
      * 设置对象数量，包含锁
      */
     public void setNum(Integer num) {
-        synchronized (this.num) {
+        synchronized (lock) {
             this.num = num;
         }
     }
@@ -36,7 +37,7 @@ public class ObjectTotal {
      * 自增，包含锁
      */
     public void add(){
-        synchronized (num) {
+        synchronized (lock) {
             num++;           
         }
     }
