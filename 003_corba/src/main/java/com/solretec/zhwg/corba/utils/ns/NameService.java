@@ -121,12 +121,16 @@ public class NameService {
             if (output != null) {
                 output.write(doc);
             }
-
-            if (output != null) {
-                output.close();
-            }
         } catch (IOException e) {
             System.out.println(getStrack(e));
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    System.out.println(getStrack(e));
+                }
+            }
         }
 
         System.out.println(">>>>>>>>>>>>> 生成名字树文件 NameTree.xml");
@@ -217,12 +221,16 @@ public class NameService {
             if (output != null) {
                 output.write(doc);
             }
-
-            if (output != null) {
-                output.close();
-            }
         } catch (IOException e) {
             System.out.println(getStrack(e));
+        } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    System.out.println(getStrack(e));
+                }
+            }
         }
 
         System.out.println(">>>>>>>>>>>>> 生成名字树文件 NameTree.xml");
@@ -298,6 +306,9 @@ public class NameService {
             System.out.println("CannotProceed");
         } catch (org.omg.CosNaming.NamingContextPackage.InvalidName e) {
             System.out.println("InvalidName");
+        }
+        if (ctxObj == null) {
+            return sb.toString();
         }
 
         NamingContextExt _nce = null;
