@@ -2,6 +2,7 @@ package com.solretec.zhwg.corba.utils.objtool;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,11 +35,12 @@ public class AnalysisBean {
 	 * Static, so it is shared by all instances. It is filled by detach threads and drained by
 	 * waitRemoveElement.
 	 */
-	public static final List<Element> DEL_ELEMENTS = new ArrayList<Element>();
+	public static final List<Element> DEL_ELEMENTS = Collections
+			.synchronizedList(new ArrayList<Element>());
 
-	private static int tdCount = 0;
+	private static volatile int tdCount = 0;
 
-	private static int twCount = 0;
+	private static volatile int twCount = 0;
 
 	protected AnalysisBean(ToFile tx) {
 		this.tx = tx;
@@ -68,10 +70,12 @@ public class AnalysisBean {
 	 * once.
 	 */
 	protected void beanDetach(final String bId) {
-		if ("1".equals(delBeans.get(bId))) {
-			return;
+		synchronized (delBeans) {
+			if ("1".equals(delBeans.get(bId))) {
+				return;
+			}
+			delBeans.put(bId, "1");
 		}
-		delBeans.put(bId, "1");
 
 		// Counted before start, so waitRemoveElement cannot see zero while a thread is still
 		// pending.
