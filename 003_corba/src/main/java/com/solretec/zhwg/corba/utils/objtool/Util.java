@@ -114,7 +114,7 @@ public class Util {
 	protected static Object paresValue(String fClass,String fValue) throws Exception {
 		Object value = null;
 		// An unknown class name throws here, before any value is parsed.
-		Class<?> c=Class.forName(fClass);
+		Class<?> c=classForName(fClass);
 
 		// Entities are decoded before parsing, which reverses the escaping done in
 		// getBaseDataValue.
@@ -166,6 +166,17 @@ public class Util {
 		}
 
 		return value;
+	}
+
+	/**
+	 * Resolves a class name, including the primitive type names such as "int".
+	 */
+	private static Class<?> classForName(String name) throws ClassNotFoundException {
+		Class<?>[] prims={char.class,boolean.class,byte.class,short.class,int.class,long.class,double.class,float.class};
+		for(Class<?> p:prims)
+			if(p.getName().equals(name))
+				return p;
+		return Class.forName(name);
 	}
 
 	/**
