@@ -63,9 +63,10 @@ public class ProcedureThread extends Thread {
 			alllog.info("启动" + callProcName + "存储过程的schedule线程");
 			timer.schedule(task, startTime);
 		}
-		// compareTo yields only -1, 0 or 1, e.g. 86400 gives 86,401,000 ms when startTime is
-		// later. roundTime * 1000 is int arithmetic, so roundTime must stay at or below 2,147,483.
-		long tempTime = startTime.compareTo(new Date()) + roundTime * 1000;
+		// The first sleep lasts until startTime plus one period. roundTime * 1000 is int
+		// arithmetic, so roundTime must stay at or below 2,147,483.
+		long tempTime = Math.max(0L, startTime.getTime() - new Date().getTime()
+				+ roundTime * 1000);
 		while (true) {
 			// The task runs at once. After the first sleep, the next pass sleeps 0 ms and runs it
 			// again, then runs it every roundTime seconds.
