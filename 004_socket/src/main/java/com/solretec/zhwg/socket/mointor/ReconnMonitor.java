@@ -21,7 +21,7 @@ public class ReconnMonitor extends Thread {
 
 	private static Logger rcmLog = LogsMgr.RCM_LOG; // 日志
 	private static Logger othLog = LogsMgr.OTH_LOG;
-	private boolean stop = false; // 控制标记
+	private volatile boolean stop = false; // 控制标记
 
 	private static volatile ReconnMonitor instance; // 实例
 	
