@@ -23,7 +23,7 @@ public class SttcSend extends Thread {
 	 */
 	private SimpleDateFormat sdfymdH = new SimpleDateFormat("yyyyMMddHH");
 
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	
 	private static volatile SttcSend instance;
 
