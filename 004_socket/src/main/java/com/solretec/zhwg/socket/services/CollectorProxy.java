@@ -19,7 +19,7 @@ public class CollectorProxy extends Thread{
 	private static Logger 	ermLog = LogsMgr.ERM_LOG;
 	private static Logger 	othLog = LogsMgr.OTH_LOG;
 
-	private boolean	 	stop; //停止标识
+	private volatile boolean	 	stop; //停止标识
 	private String 		proxyName; //代理器名称=报文分类标识
 	private List<String>	recMsgList; //当前收集器接收到的报文列表
 	private int 		curCnt; //当前待处理报文数量
