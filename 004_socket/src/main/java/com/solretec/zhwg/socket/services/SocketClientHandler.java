@@ -26,7 +26,7 @@ public class SocketClientHandler implements IHandler {
 	private LoginControl loginCtrl; //定时登录控制线程
 	private ReconnControl recnCtrl; //重连控制线程
 	private long createTime; //Socket连接创建时间,单位毫秒，用于定时关闭重新连接处理
-	private long lastMsgTime; //上一次接收到告警的时间，用于无数据重连逻辑处理
+	private volatile long lastMsgTime; //上一次接收到告警的时间，用于无数据重连逻辑处理
 	private boolean isFirstRec; //第一次接收报文，判断首条报文的完整性
 	
 	public SocketClientHandler() {
