@@ -13,7 +13,7 @@ public class HdecimalUtils {
         // Digits are taken two at a time, so a longer run splits into chunks, each converted on
         // its own; for example, "a123" becomes "a" + "14" + "3" = "a143".
         String regex = "([^\\d]*)(\\d{1,2})(.*)";
-        Pattern ptn = Pattern.compile(regex);
+        Pattern ptn = Pattern.compile(regex, Pattern.DOTALL);
         Matcher mth = null;
         while (true) {
             mth = ptn.matcher(str);
@@ -36,7 +36,7 @@ public class HdecimalUtils {
     public static String dec2hex (String str){
   	  StringBuilder sb = new StringBuilder();
         String regex = "([^\\d]*)(\\d{1,2})(.*)";
-        Pattern ptn = Pattern.compile(regex);
+        Pattern ptn = Pattern.compile(regex, Pattern.DOTALL);
         Matcher mth = null;
         while (true) {
             mth = ptn.matcher(str);
