@@ -60,7 +60,7 @@ public class AutoConfig {
     /**
      * Nothing is written unless the backup succeeds. Any exception in the three steps restores all
      * four files, including ones already rewritten. The backup directory is kept after success and
-     * deleted after a rollback.
+     * deleted after a successful rollback.
      */
     public boolean modifyConfig() {
         boolean isOk = false;
@@ -265,7 +265,9 @@ public class AutoConfig {
         System.out.println("恢复到初始配置 " + (isRollback ? "成功" : "失败"));
         
         // 删除备份文件
-        FileUtils.delete(BCAKUP_DIR);
+        if(isRollback) {
+            FileUtils.delete(BCAKUP_DIR);
+        }
         return isRollback;
     }
     
