@@ -340,9 +340,9 @@ public class Config
         }
         
         tmp = this.mConf.getBaseValue("app", "xmlEncode");
-        // Only null is rejected. An empty or blank value becomes an empty encoding name after
+        // A missing, empty or blank value keeps the current encoding. Other values are used after
         // trimming.
-        if (tmp != null)
+        if (tmp != null && !"".equals(tmp.trim()))
         {
             this.xmlEncode = tmp.trim();
         }
@@ -514,9 +514,9 @@ public class Config
         }
         
         tmp = this.mConf.getBaseValue("integrity-check", "diffRange");
-        // Only whole numbers match. A fractional setting such as "0.05" is ignored and the current
+        // Whole numbers and decimals such as "0.05" match. Other text is ignored and the current
         // value, 0.01 by default, stays.
-        if (tmp != null && tmp.matches("[\\d]+"))
+        if (tmp != null && tmp.matches("[\\d]+(\\.[\\d]+)?"))
         {
             this.diffRange = Double.parseDouble(tmp);
         }
