@@ -250,7 +250,7 @@ public class Version extends BaseVersion {
 		// bean are listed in the order they are made.
 		vb.addUpdateScript(defDataSourceId, "script/mtosi_spgt_update_2015-05-14_zhangsan.sql");
 		vb.addRollbackScript(defDataSourceId, "script/mtosi_spgt_rollback_2015-05-13_zhangsan.sql");
-		vb.addRollbackScript(defDataSourceId, "script/mtosi_spgt_rollback_2015-05-13_zhangsan.sql");
+		vb.addRollbackScript(defDataSourceId, "script/mtosi_spgt_rollback_2015-05-14_zhangsan.sql");
 		addVersion(vb);
 		
 		
