@@ -115,7 +115,9 @@ public class JsonUtils {
 		if("".equals(paramStr) && !"".equals(security)) //"{\"KV\":{}}"; "{\"KV\":{\"disp\":\"2046\"}}"
 			paramStr = StringUtils.concat("{\"", "KV", "\":{", security, "}}");
 		else if(!"".equals(paramStr) && !"".equals(security))
-			paramStr = paramStr.replaceAll("}}$", java.util.regex.Matcher.quoteReplacement(", " + security + "}}"));
+			paramStr = paramStr.endsWith("{}}")
+				? paramStr.replaceAll("\\{}}$", java.util.regex.Matcher.quoteReplacement("{" + security + "}}"))
+				: paramStr.replaceAll("}}$", java.util.regex.Matcher.quoteReplacement(", " + security + "}}"));
 		return paramStr;
 	}
 	
