@@ -32,6 +32,8 @@ public class App {
 	 */
 	private static volatile App instance;
 
+	private Thread shutdownHook;
+
 	private App() {
 		
 	}
@@ -39,12 +41,13 @@ public class App {
 	private App(String[] args, boolean isStartByUI) {
 		// The hook is added before init, so it also runs when init ends the JVM with
 		// System.exit(1).
-		Runtime.getRuntime().addShutdownHook(new Thread() {
+		shutdownHook = new Thread() {
 			@Override
 			public void run() {
 				App.this.shutdown();
 			}
-		});
+		};
+		Runtime.getRuntime().addShutdownHook(shutdownHook);
 
 		// Construction runs init and then run, so createInstn returns only after all core threads
 		// are started.
@@ -58,9 +61,9 @@ public class App {
 	 * @param args
 	 */
 	public static App createInstn(String[] args, boolean isStartByUI) {
-		if (instance == null) {
+		if (instance == null || instance.shutdownHook == null) {
 			synchronized (App.class) {
-				if (instance == null) {
+				if (instance == null || instance.shutdownHook == null) {
 					instance = new App(args, isStartByUI);
 				}
 			}
@@ -75,9 +78,12 @@ public class App {
 		if(instance != null) {
 			synchronized(App.class) {
 				if(instance != null) {
-					// The shutdown hook stays registered, so shutdown runs once more when the JVM
+					// The shutdown hook is removed, so shutdown does not run again when the JVM
 					// exits.
 					instance.shutdown();
+					if (instance.shutdownHook != null) {
+						Runtime.getRuntime().removeShutdownHook(instance.shutdownHook);
+					}
 					// 等待各核心线程停止, 其单例随之清空, 重新创建时才能启动新线程
 					Cleaner.getInstn()._join();
 					CmdsCommitor.getInstn()._join();
