@@ -55,8 +55,8 @@ public abstract class BaseCollector {
 		tpXml = Config.getInstn().getTpXmls().get(getMethod());
 		
 		defaultKvs = new HashMap<String, String>();
-		// A missing template becomes an empty string; parsing it later fails, and the empty text
-		// is still what gets sent.
+		// A missing template becomes an empty string; parsing it later fails, and no request is
+		// built from it.
 		tpXml = tpXml == null ? "" : tpXml;
 
 		Map<String, String> selfKvs = 
@@ -112,12 +112,16 @@ public abstract class BaseCollector {
 	 * @return
 	 */
 	public final int exec(String socket, int taskId, int emsId, String paramStr) {
-		// Public defaults are merged into the instance map on every call and overwrite
+		// Public defaults are merged into the instance map on every call and never overwrite
 		// method-specific defaults with the same key.
 		Map<String, String> pubKvs = 
 			Config.getInstn().getDefaultKvs().get("public");
 		if(pubKvs != null){
-			defaultKvs.putAll(pubKvs);
+			for(Map.Entry<String, String> pubKv : pubKvs.entrySet()){
+				if(!defaultKvs.containsKey(pubKv.getKey())){
+					defaultKvs.put(pubKv.getKey(), pubKv.getValue());
+				}
+			}
 		}
 		
 		//0成功 1部分成功 2失败
@@ -210,8 +214,10 @@ public abstract class BaseCollector {
 				List<Map<String, String>> kvsList = createRequestParams(paramStr);
 				for(Map<String, String> kvs : kvsList){
 					String requestXml = createRequestXml(kvs);
-					requestXml = XmlUtils.stand(requestXml);
-					requestXmls.add(requestXml);
+					if(requestXml != null){
+						requestXml = XmlUtils.stand(requestXml);
+						requestXmls.add(requestXml);
+					}
 				}
 			}
 		}
@@ -310,8 +316,9 @@ public abstract class BaseCollector {
 			}
 			requestXml = root.asXML();
 		}catch(Exception e){
-			// On a parse failure the unfilled template is returned and still sent.
+			// On a parse failure no request is built.
 			cpylog.error("请求模板结构异常,解析失败.[task_id={}][name={}].", taskId, getDes(), e);
+			requestXml = null;
 		}
 		
 		return requestXml;
