@@ -16,7 +16,7 @@ import org.slf4j.Logger;
 public class Cleaner extends Thread {
 	private static Logger appLog = LogsMgr.APP_LOG;
 	/** 停止标志 **/
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 	/** 每天自动清理数据的时点 --> 钟头 **/
 	private int hour = Config.getInstn().getAutoClearHour();
 	/** 单例 **/
