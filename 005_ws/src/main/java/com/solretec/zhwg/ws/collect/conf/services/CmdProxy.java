@@ -418,7 +418,7 @@ public class CmdProxy implements Runnable {
 	 */
 	private void checkIntegrity(int taskId, String cmdName, int ccicStatus) {
 		if (((Config.getInstn().isOpenCheck()) && (ccicStatus == 2 || ccicStatus == 3)) && 
-			("getAllBasalConfigInfo".equals(cmdName) || "getAllConfigInfo".equals(cmdName) || "getAllConfigData".equals(cmdName))) {
+			("getAllBasalConfigInfo".equalsIgnoreCase(cmdName) || "getAllConfigInfo".equalsIgnoreCase(cmdName) || "getAllConfigData".equalsIgnoreCase(cmdName))) {
 			try{
 				WsciaChecker wc = new WsciaChecker(Config.getInstn().getDS(), taskId, Config.getInstn().getEgTaskId());
 				wc.analyseIntegrity(Config.getInstn().isModifyCmdStatus());
