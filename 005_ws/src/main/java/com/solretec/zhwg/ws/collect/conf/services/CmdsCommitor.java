@@ -15,7 +15,7 @@ import org.slf4j.Logger;
 public class CmdsCommitor extends Thread {
 	private static Logger ccmlog = LogsMgr.CCM_LOG;
 	/** 停止标志 **/
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 	/** 是否启动即下发第一次指令**/
 	private boolean onStart = Config.getInstn().isOnStart();
 	/** 定时下发时间间隔 **/
