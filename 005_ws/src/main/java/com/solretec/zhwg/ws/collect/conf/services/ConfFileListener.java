@@ -240,8 +240,8 @@ public class ConfFileListener extends FileListener {
 			boolean isUnzip = false;
 			int cnt = 0;
 			// Up to 6 extraction attempts with a 30s sleep between them, so a bad archive holds
-			// this callback for about 150s (5 sleeps) before it gives up. An interrupt only cuts
-			// the current sleep short and the retries go on.
+			// this callback for about 150s (5 sleeps) before it gives up. An interrupt ends the
+			// retries at once and keeps the thread's interrupt flag set.
 			while(true) {
 				isUnzip = DecompressUtils.extract(file.getAbsolutePath(), tmpFileDir);
 				if (isUnzip || ++cnt > 5) break;
@@ -250,6 +250,8 @@ public class ConfFileListener extends FileListener {
 						Thread.sleep(30*1000);//休眠 30s 后再重试
 					} catch (InterruptedException e) {
 						cfllog.error("线程休眠异常.", e);
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 			}
@@ -313,6 +315,7 @@ public class ConfFileListener extends FileListener {
 		FileSegmentReader fsr = new FileSegmentReader(
 				new FileFlowReader(file, XML_ENCODE),
 				LINE_END, ac.getDataHead(), ac.getDataTail(), ac.getSkipSubHeads(), ac.getSkipSubTails());
+		try {
 		cfllog.info("[task_id={}] 析取文件 [{}] 开始.", taskId, file.getName());
 		UII.appendLog("析取文件开始: [" + file.getName() + "].");
 		
@@ -341,7 +344,9 @@ public class ConfFileListener extends FileListener {
 				taskId, file.getName(), ac.getSwitch().getChName(), cnt);
 		UII.appendLog("析取文件结束: [" + file.getName() + "] [" + ac.getSwitch().getChName()+"="+cnt+"].");
 		UII.refalshProgress(ac.getSwitch(), -1);
+		} finally {
 		fsr.close();
+		}
 		return status;
 	}
 	
