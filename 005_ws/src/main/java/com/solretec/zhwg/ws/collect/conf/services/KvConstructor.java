@@ -160,9 +160,9 @@ public class KvConstructor {
 			return isConstruct;
 		}
 		
-		// Only the first '~' is dropped, and split discards trailing empties. "~1~2~3" gives
+		// Only a leading '~' is dropped, and split discards trailing empties. "~1~2~3" gives
 		// [1,2,3] and copyNum 2; an empty val gives one empty value.
-		String[] valList = val.replaceFirst("~", "").split("~");
+		String[] valList = val.replaceFirst("^~", "").split("~");
 		
 		// 1代表自身是一个字段节点，无效
 		int copyNum = valList.length - 1;
@@ -372,7 +372,7 @@ public class KvConstructor {
 			// Each key replaces the earliest remaining "<k>?</k>" in document order, so repeated
 			// keys across groups fill successive occurrences.
 			for (String xVal : valAry) {
-				String[] valList = xVal.replaceFirst("~", "").split("~");
+				String[] valList = xVal.replaceFirst("^~", "").split("~");
 				num += valList.length;
 				
 				for (String yVal : valList) {
@@ -384,6 +384,7 @@ public class KvConstructor {
 					// 分别写入
 					cpXml = cpXml.replaceFirst(Pattern.quote("<" + k + ">?</" + k + ">"),
 							Matcher.quoteReplacement("<" + k + ">" + escapeXml(v) + "</" + k + ">"));
+					cnt++;
 				}
 			}
 			
@@ -394,7 +395,7 @@ public class KvConstructor {
 		}
 		
 		// V6目前做不到可靠校验
-		if (cnt == num) {
+		if (!"".equals(cpXml) && cnt == num) {
 			isConstruct = true;
 		}
 		
@@ -457,7 +458,7 @@ public class KvConstructor {
 		while (childs.hasNext()) {
 			// The n-th child takes the n-th group. More children than groups throws, which
 			// construct() catches, and e stays unchanged because clearing comes after this loop.
-			String valList = valAry[idx++];
+			String valList = "~" + valAry[idx++].replaceFirst("^~", "");
 			cnt += constructKV4(childs.next(), valList) ? 1 : 0;
 		}
 		
