@@ -496,9 +496,13 @@ public class WsCallProxy implements Callable<Object> {
 				if (StringUtils.isEmpty(rspRefVal)) {
 					continue;
 				}
-				// Uses the same {"KV":{...}} shape as writeToRedoTable, with the value inserted
-				// as-is. A failed insert is logged and the remaining rows are still written.
-				String redoParamJson = StringUtils.concat("{\"", "KV", "\":{\"", rqsRefName, "\":\"", rspRefVal, "\"}}");
+				// Uses the same {"KV":{...}} shape as writeToRedoTable, serialized the same way.
+				// A failed insert is logged and the remaining rows are still written.
+				Map<String, Object> kvMap = new HashMap<String, Object>();
+				kvMap.put(rqsRefName, rspRefVal);
+				Map<String, Object> jsonMap = new HashMap<String, Object>();
+				jsonMap.put("KV", kvMap);
+				String redoParamJson = JsonUtils.map2Json(jsonMap);
 				
 				Redo redo = new Redo();
 				redo.setTaskId(wp.getTaskId());
