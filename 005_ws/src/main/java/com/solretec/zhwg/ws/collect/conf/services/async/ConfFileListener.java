@@ -117,7 +117,7 @@ public class ConfFileListener extends FileListener
             boolean isUnzip = false;
             // Extraction is tried up to DECOPRESS_RETRY_NUM + 1 = 3 times, with 30 s between
             // failures, so a bad archive holds this callback for up to 60 s. An interrupt is
-            // logged and the retries go on.
+            // logged, the interrupt flag is restored and the retries stop.
             int cnt = 0;
             while (true) {
                 isUnzip = DecompressUtils.extract(file.getAbsolutePath(), tmpFileDir);
@@ -128,6 +128,8 @@ public class ConfFileListener extends FileListener
                     Thread.sleep(DECOPRESS_RETRY_INTERVAL);
                 } catch (InterruptedException e) {
                     cfllog.error("线程休眠异常.", e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (isUnzip) {
@@ -191,35 +193,37 @@ public class ConfFileListener extends FileListener
                 feature.getDataHead(), feature.getDataTail(), 
                 feature.getSkipSubHeads(), feature.getSkipSubTails());
         
-        cfllog.info("[task_id={}] 析取文件 [{}] 开始.", taskId, file.getName());
-        UII.appendLog("析取文件开始: [", file.getName(), "].");
-        
-        int cnt = 0;
-        while (true) {
-            // 45 segments are read as batches of 20, 20 and 5, so cnt = 45. An empty first batch
-            // is still assembled and parsed once before the loop ends.
-            List<String> segments = fsr.getSegments(SCAN_DATA_LIMIT);
-            cnt += segments.size();
-            //拼装xml文件数据
-            String response = xmlFile.assemble(segments);
-            status = add(status, parseData(feature.getMethod(), response));
-            //解析后重置
-            if (segments.isEmpty() || !fsr.hasNextSegment()) {
-                break;
-            } else {
-                segments.clear();
+        try {
+            cfllog.info("[task_id={}] 析取文件 [{}] 开始.", taskId, file.getName());
+            UII.appendLog("析取文件开始: [", file.getName(), "].");
+            
+            int cnt = 0;
+            while (true) {
+                // 45 segments are read as batches of 20, 20 and 5, so cnt = 45. An empty first batch
+                // is still assembled and parsed once before the loop ends.
+                List<String> segments = fsr.getSegments(SCAN_DATA_LIMIT);
+                cnt += segments.size();
+                //拼装xml文件数据
+                String response = xmlFile.assemble(segments);
+                status = add(status, parseData(feature.getMethod(), response));
+                //解析后重置
+                if (segments.isEmpty() || !fsr.hasNextSegment()) {
+                    break;
+                } else {
+                    segments.clear();
+                }
             }
+            
+            cfllog.info("[task_id={}] 析取文件 [{}] 结束. [{}={}] ({})", 
+                    taskId, file.getName(), feature.getSwitch().getChName(), cnt, getDes(status));
+            UII.appendLog("析取文件结束: [", file.getName(), "] [", 
+                    feature.getSwitch().getChName(), "=", cnt, "] (", getDes(status), ").");
+            
+            //进度 -1
+            UII.refalshProgress(feature.getSwitch(), -1);
+        } finally {
+            fsr.close();
         }
-        
-        cfllog.info("[task_id={}] 析取文件 [{}] 结束. [{}={}] ({})", 
-                taskId, file.getName(), feature.getSwitch().getChName(), cnt, getDes(status));
-        UII.appendLog("析取文件结束: [", file.getName(), "] [", 
-                feature.getSwitch().getChName(), "=", cnt, "] (", getDes(status), ").");
-        
-        //进度 -1
-        UII.refalshProgress(feature.getSwitch(), -1);
-        
-        fsr.close();
     }
     
     private STATUS parseData(String method, String responseXml)
