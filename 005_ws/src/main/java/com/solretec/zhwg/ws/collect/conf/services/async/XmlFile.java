@@ -53,15 +53,19 @@ public class XmlFile
     {
         String ns = "";
         FileFlowReader ffr = new FileFlowReader(file, XmlFileFeature.ENCODE);
-        Pattern ptn = Pattern.compile(feature.getNamespaceRegex());
-        do {
-            String line = ffr.readLine(XmlFileFeature.LINE_END);
-            Matcher mth = ptn.matcher(line);
-            if (mth.find()) {
-                ns = mth.group(1);
-                ffr.close();
-            }
-        } while (ffr.hasNextLine());
+        try {
+            Pattern ptn = Pattern.compile(feature.getNamespaceRegex());
+            do {
+                String line = ffr.readLine(XmlFileFeature.LINE_END);
+                Matcher mth = ptn.matcher(line);
+                if (mth.find()) {
+                    ns = mth.group(1);
+                    break;
+                }
+            } while (ffr.hasNextLine());
+        } finally {
+            ffr.close();
+        }
         
         ns = ns.trim();
         ns = ns.endsWith("/") ? ns.substring(0, ns.length() - 1) : ns;
