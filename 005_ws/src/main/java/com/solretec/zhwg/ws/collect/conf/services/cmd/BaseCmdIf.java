@@ -322,6 +322,7 @@ public abstract class BaseCmdIf {
 
       // 有sql语句, 则查询sql
       if (objSql != null) {
+        long prevMaxId = lastMaxId;
         String sql = addLimitCondition(objSql.toString(), lastMaxId, POLLING_LIMIT);
         List<Map<String, String>> dbKvsList = queryKvs(sql);
 
@@ -331,7 +332,7 @@ public abstract class BaseCmdIf {
           }
 
           // 这里要求每次查到的数据的id要保持递增顺序, 否则出错
-          String sId = dbKvs.get(DEFAULT_PROMARY_KEY);
+          String sId = dbKvs.get(getPrimaryKey());
 
           long id = (sId == null) ? -1 : Long.parseLong(sId);
           lastMaxId = lastMaxId < id ? id : lastMaxId;
@@ -342,6 +343,11 @@ public abstract class BaseCmdIf {
           kvs.putAll(cmdKvs);
 
           kvsList.add(kvs);
+        }
+
+        // 唯一标识未推进时, 再次查询只会得到同一页, 结束轮询
+        if (pollCnt > 0 && lastMaxId == prevMaxId) {
+          kvsList.clear();
         }
 
       }
