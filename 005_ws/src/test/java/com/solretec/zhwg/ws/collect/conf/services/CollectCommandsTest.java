@@ -115,6 +115,19 @@ public class CollectCommandsTest extends StandInCase {
 		assertEquals(0, count("t_mt_managedelement", black.getAutoId()));
 	}
 
+	@Test
+	public void getEQTPsOfAFiberhomeEmsKeepsTheAskedEquipment() throws Exception {
+		loadBase("waitmonitor_appInfo", "<appManufacturer>FH</appManufacturer>");
+		CcicOpExeLog cmd;
+		try {
+			cmd = exec("getEQTPs", "{\"KV\":{\"equipmentOrEhRef\":\"" + NE_A + "~EH=/rack=1/shelf=1/slot=1~EQ=1\"}}", "");
+		} finally {
+			loadBase("waitmonitor_appInfo", "<appManufacturer>HW</appManufacturer>");
+		}
+		// all of NE-A's equipment is asked for, and only the board of the request stays
+		assertEquals(1, count("t_mt_equipment", cmd.getAutoId()));
+	}
+
 	private static String methods(int taskId) throws Exception {
 		StringBuilder sb = new StringBuilder();
 		for (Map<String, Object> row : rows("select S_WS_METHOD from T_MT_WS_EXE_LOG where I_PRESS_ID = ? order by I_ID",
@@ -124,12 +137,16 @@ public class CollectCommandsTest extends StandInCase {
 		return sb.toString();
 	}
 
-	/** A user configuration file that sets ws/iteratorMode, loaded over conf/ as the program loads its files. */
 	private static void setIteratorMode(int mode) throws Exception {
-		File f = new File("target/iterator_mode.xml");
-		Files.write(f.toPath(), ("<conf><bases><base id=\"ws\"><iteratorMode>" + mode
-				+ "</iteratorMode></base></bases></conf>").getBytes(StandardCharsets.UTF_8));
-		Config.getInstn().loadConfig("target/iterator_mode.xml", false);
+		loadBase("ws", "<iteratorMode>" + mode + "</iteratorMode>");
 		assertTrue(Config.getInstn().isStandardizeIteratorMode() == (mode == 1));
+	}
+
+	/** A user configuration file that sets the given elements of one base, loaded over conf/ as the program loads its files. */
+	private static void loadBase(String baseId, String elements) throws Exception {
+		File f = new File("target/user_conf.xml");
+		Files.write(f.toPath(), ("<conf><bases><base id=\"" + baseId + "\">" + elements
+				+ "</base></bases></conf>").getBytes(StandardCharsets.UTF_8));
+		Config.getInstn().loadConfig("target/user_conf.xml", false);
 	}
 }

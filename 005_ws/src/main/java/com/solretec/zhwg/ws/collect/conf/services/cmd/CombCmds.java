@@ -455,11 +455,11 @@ public class CombCmds {
 		String sqlEqPath = eqPath.replace("'", "''");
 		if (Config.getInstn().getFactory() == Factory.FH) {
 			// Only the specified EQ and its associated data are collected
-			GetAllEQ.newInstn(null).exec(socket, taskId, emsId, eqsParams, true);
+			rst[GetAllEQ.newInstn(null).exec(socket, taskId, emsId, eqsParams, true)]++;
 			String delEQ = StringUtils.concat(
 					"delete from ", "t_mt_equipment",
 					" where task_id = ", Integer.valueOf(taskId),
-					" and name not like '%", sqlEqPath, "%~'");
+					" and name not like '%", sqlEqPath, "~%'");
 			// Any failed delete sets the flag to false. Later deletes still run, but the method
 			// then reports 2.
 			isAllDelOk &= DBMgr.execute(delEQ);
