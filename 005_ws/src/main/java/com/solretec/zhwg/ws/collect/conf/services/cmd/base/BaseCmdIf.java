@@ -225,6 +225,8 @@ public abstract class BaseCmdIf {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     othlog.error("线程休眠异常", e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             int reqNum = requestXmls.size();
@@ -282,6 +284,9 @@ public abstract class BaseCmdIf {
                 List<Map<String,String>> kvsList = createRequestParams(paramStr);
                 for(Map<String,String> kvs:kvsList){
                     String requestXml = createRequestXml(kvs);
+                    if(requestXml == null){
+                        continue;
+                    }
                     requestXml = XmlUtils.stand(requestXml);
                     requestXmls.add(requestXml);
                 }
@@ -369,6 +374,7 @@ public abstract class BaseCmdIf {
             requestXml = root.asXML();
         }catch (Exception e){
             cpylog.error("请求模板结构异常,解析失败.[task_id={}][name={}].",taskId,getDes(),e);
+            requestXml = null;
         }
         return requestXml;
     }
