@@ -516,7 +516,7 @@ public class AppSimpleUI extends JFrame {
 					// When both username and password are empty, paramStr stays "" and no security
 					// block is sent.
 					if(!"".equals(username) || !"".equals(password)) {
-						String security = username + ":" + password;
+						String security = (username + ":" + password).replace("\\", "\\\\").replace("\"", "\\\"");
 						paramStr = "{\"KV\":{\"security\":\"" + security +"\"}}";
 					}
 					
@@ -545,6 +545,8 @@ public class AppSimpleUI extends JFrame {
 					JOptionPane.showMessageDialog(basePanel, "非法的IP/PORT, 下发命令失败 .",
 							"警告", JOptionPane.WARNING_MESSAGE);
 					btnLock = false;
+					isClickAutoBtn = false;
+					limitCnt = 0;
 				}
 			}
 		});
