@@ -102,7 +102,7 @@ public class AppUI extends JFrame {
 	private TreeStatus backupTreeStatus;
 
 	private ThreadPool tp = new ThreadPool(5, 25, 60L, 20);
-	private boolean btnLock = false;
+	private volatile boolean btnLock = false;
 	
 	private static final Color PURPLE = new Color(100, 50, 200);
 	private static final Color GREEN = new Color(0, 120, 100); 
