@@ -65,7 +65,7 @@ public class SyncFileWsCall {
 				GeneralWsCall.exec(taskId, emsId, wsdl, method, kvs);
 
 				// 等待监听器处理完ftp目录文件
-				while (!confFileLis.isFinish()) {
+				while (!confFileLis.isFinish() && !Thread.currentThread().isInterrupted()) {
 					sleep(Config.getInstn().getFtpScanInterval());
 				}
 
@@ -87,8 +87,9 @@ public class SyncFileWsCall {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
-			// The interrupt is only logged, so the caller's wait loop keeps polling.
+			// The interrupt is logged and restored, so the caller's wait loop stops polling.
 			othlog.error("线程休眠异常", e);
+			Thread.currentThread().interrupt();
 		}
 	}
 }
