@@ -240,7 +240,7 @@ public final class KvConstructor {
                 for( String v : vals ) {
                     // "$" must be escaped because replaceFirst reads it in the replacement as a
                     // group reference.
-                    v = v.replace("$", "\\$");
+                    v = Matcher.quoteReplacement(v);
                     // Each value fills the first remaining ">?<" placeholder in document order,
                     // and the placeholder must be exactly "?" with no whitespace. Surplus values
                     // are dropped, and unfilled placeholders keep "?".
@@ -381,8 +381,8 @@ public final class KvConstructor {
                     // Pairs without "=" use no placeholders, so later pairs take earlier slots,
                     // trailing slots keep "?", and the result is false.
                     if( ePos >= 0 ) {
-                        String k = kv.substring(0, ePos).replace("$", "\\$");
-                        String v = kv.substring(ePos+1).replace("$", "\\$");
+                        String k = Matcher.quoteReplacement(kv.substring(0, ePos));
+                        String v = Matcher.quoteReplacement(kv.substring(ePos+1));
 
                         // The name slot is filled before the value slot, in document order, so the
                         // template must place name before value.
@@ -525,8 +525,8 @@ public final class KvConstructor {
                         // 查找'='号的下标位置
                         int ePos = kv.indexOf(SPLIT_EQUAL);
                         if( ePos >= 0 ) {
-                            String k = kv.substring(0, ePos).replace("$", "\\$");
-                            String v = kv.substring(ePos+1).replace("$", "\\$");
+                            String k = Matcher.quoteReplacement(kv.substring(0, ePos));
+                            String v = Matcher.quoteReplacement(kv.substring(ePos+1));
 
                             // The pattern finds the first "<k>?</k>" anywhere in the copied XML,
                             // so groups fill copies in document order. For example,
