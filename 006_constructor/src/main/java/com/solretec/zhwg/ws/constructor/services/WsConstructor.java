@@ -72,9 +72,10 @@ public final class WsConstructor {
                 Iterator<String> keys = kvMap.keySet().iterator();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    // A non-string JSON value makes this cast throw. The catch below logs it, and
-                    // the request is built from whatever entries were copied before it.
-                    String val = (String) kvMap.get(key);
+                    // Non-string JSON values (numbers, booleans, nested values) are converted to
+                    // their string form so that every parameter is copied.
+                    Object rawVal = kvMap.get(key);
+                    String val = (rawVal == null) ? null : String.valueOf(rawVal);
 
                     kvs.put(key, val);
                 }

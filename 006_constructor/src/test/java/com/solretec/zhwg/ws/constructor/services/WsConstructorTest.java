@@ -76,4 +76,11 @@ public class WsConstructorTest {
         assertNull(req.element("limit"));
         assertNull(req.element("meName"));
     }
+
+    @Test
+    public void numericJsonValuesAreFilledToo() throws Exception {
+        Element req = request(WsConstructor.constructRequest("getAlarms", "{\"limit\":100,\"beginTime\":\"20150601000000\"}", null));
+        assertEquals("100", req.elementText("limit"));
+        assertEquals("20150601000000", req.elementText("beginTime"));
+    }
 }
