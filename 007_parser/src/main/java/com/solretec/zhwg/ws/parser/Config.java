@@ -37,7 +37,19 @@ public class Config {
     public static final String CONF_BOX_NAME = "WsXmlParser";
 
     private static final String DEFAULT_WORK_DIR = System.getProperty("user.dir") + "/";//运行时放在工作目录下
-    private static final String WEB_WORK_DIR = Config.class.getResource("/") == null ? DEFAULT_WORK_DIR : Config.class.getResource("/").getPath() + "../";//部署成web应用时放在classes目录的上一级(类在jar中时无此目录)
+    private static final String WEB_WORK_DIR = webWorkDir();//部署成web应用时放在classes目录的上一级(类在jar中时无此目录)
+
+    private static String webWorkDir() {
+        java.net.URL url = Config.class.getResource("/");
+        if (url == null) {
+            return DEFAULT_WORK_DIR;
+        }
+        try {
+            return new File(url.toURI()).getPath() + "/../";
+        } catch (Exception e) {
+            return url.getPath() + "../";
+        }
+    }
 
     /** 从文件名中提取测试用例名称的正则 */
     public static final String TC_NAME_REGEX = "^([\\S]+ [^#]*#[^_#]+).*$";
@@ -571,7 +583,7 @@ public class Config {
             Iterator<String> nsIts = TbAttMgr.getInstn().getTables().keySet().iterator();
             while (nsIts.hasNext()) {
                 ns = nsIts.next();
-                if (ns.startsWith(method)) {
+                if (ns.startsWith(method + "_")) {
                     // Skips keys made of three letter-only parts, which are the s_table entries
                     // built by parseStruct. The first other key that starts with method supplies
                     // the table name.
