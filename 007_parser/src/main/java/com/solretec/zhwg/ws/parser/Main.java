@@ -13,6 +13,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.slf4j.Logger;
 
@@ -31,9 +33,6 @@ public class Main {
 		if(args != null && args.length >= 1){
 			applog.info("刷新Json规则开始...");
 			String jsonPath = Config.getInstn().getWorkDir() + "conf/ws_templates/json";
-			// Moves the current files aside first, so rows missing from the database leave no old
-			// file behind in the live folder.
-			backup(jsonPath);
 			reflashJsons(jsonPath);
 			applog.info("刷新Json规则完成.");
 		}
@@ -41,7 +40,6 @@ public class Main {
 		if(args != null && args.length >= 2){
 			applog.info("刷新Request模板开始...");
 			String requestPath = Config.getInstn().getWorkDir() + "conf/ws_templates/request";
-			backup(requestPath);
 			reflashRequestTpls(requestPath);
 			applog.info("刷新Request模板完成.");
 		}
@@ -111,6 +109,8 @@ public class Main {
 
 			PreparedStatement pst = null;
 			ResultSet rs = null;
+			Map<String, String> files = new LinkedHashMap<String, String>();
+			boolean ok = true;
 			try {
 				pst = conn.prepareStatement(reqJsonSql);
 				rs = pst.executeQuery();
@@ -120,10 +120,11 @@ public class Main {
 					// The file name comes only from the interface name. If two rows share a name,
 					// the later row overwrites the earlier file.
 					String fileName = method + "Request.json";
-					cover2File(jsonPath, fileName, json);
+					files.put(fileName, json);
 				}
 			} catch (SQLException e) {
 				applog.error("执行SQL [" + reqJsonSql + "] 失败. ", e);
+				ok = false;
 			} finally {
 				DBUtils.close(rs);
 				DBUtils.close(pst);
@@ -137,13 +138,23 @@ public class Main {
 					String method = rs.getString(1);
 					String json = rs.getString(2);
 					String fileName = method + "Response.json";
-					cover2File(jsonPath, fileName, json);
+					files.put(fileName, json);
 				}
 			} catch (SQLException e) {
 				applog.error("执行SQL [" + rspJsonSql + "] 失败. ", e);
+				ok = false;
 			} finally {
 				DBUtils.close(rs);
 				DBUtils.close(pst);
+			}
+
+			if (ok) {
+				// Moves the current files aside first, so rows missing from the database leave no old
+				// file behind in the live folder.
+				backup(jsonPath);
+				for (Map.Entry<String, String> entry : files.entrySet()) {
+					cover2File(jsonPath, entry.getKey(), entry.getValue());
+				}
 			}
 		}
 		DBUtils.close(conn);
@@ -161,6 +172,8 @@ public class Main {
 
 			PreparedStatement pst = null;
 			ResultSet rs = null;
+			Map<String, String> files = new LinkedHashMap<String, String>();
+			boolean ok = true;
 			try {
 				pst = conn.prepareStatement(reqTplSql);
 				rs = pst.executeQuery();
@@ -170,13 +183,21 @@ public class Main {
 					// Only input rows (iIoType = 1) have request templates; each is written as
 					// <interface name>.xml.
 					String fileName = method + ".xml";
-					cover2File(requestPath, fileName, xml);
+					files.put(fileName, xml);
 				}
 			} catch (SQLException e) {
 				applog.error("执行SQL [" + reqTplSql + "] 失败. ", e);
+				ok = false;
 			} finally {
 				DBUtils.close(rs);
 				DBUtils.close(pst);
+			}
+
+			if (ok) {
+				backup(requestPath);
+				for (Map.Entry<String, String> entry : files.entrySet()) {
+					cover2File(requestPath, entry.getKey(), entry.getValue());
+				}
 			}
 		}
 		DBUtils.close(conn);
