@@ -149,7 +149,8 @@ public class Version extends BaseVersion {
         vb.setLastModifyContent(""
                 + "1、修正kv7(名值对列表)解析失败时，日志说明错误。\r\n"
                 + "2、修正异常：当在同一主表结构下，存在两个以上相同从表结构的字段时，没有区分这些从表配置。\r\n"
-                + "3、修改getAllSubnetworkConnections模板，区分T_MT_SNC_TP表的AZ端数据入库（A端的_tp_end_type=null）。4、精简校验结果的RESUME内容。\r\n"
+                + "3、修改getAllSubnetworkConnections模板，区分T_MT_SNC_TP表的AZ端数据入库（A端的_tp_end_type=null）。\r\n"
+                + "4、精简校验结果的RESUME内容。\r\n"
                 + "5、修改测试用例的关联key值。\r\n"
         );
         addVersion(vb);
