@@ -44,15 +44,21 @@ public class TbAttMgr {
 	}
 
 	public TableAttbutes getTable(String ns) {
-		return tables.get(ns);
+		synchronized (tables){
+			return tables.get(ns);
+		}
 	}
 
 	public TableAttbutes remove(String ns){
-		return tables.remove(ns);
+		synchronized (tables){
+			return tables.remove(ns);
+		}
 	}
 
 	public void clean(){
-		tables.clear();
+		synchronized (tables){
+			tables.clear();
+		}
 	}
 
 }
