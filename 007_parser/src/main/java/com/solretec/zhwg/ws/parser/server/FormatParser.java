@@ -65,7 +65,9 @@ public class FormatParser
                 {
                     // The pattern needs milliseconds, so "03:00:00" becomes "03:00:00.000" before
                     // parsing.
-                    time = time.contains(".") ? time : time + ".000";
+                    int dot = time.indexOf('.');
+                    time = dot < 0 ? time + ".000"
+                        : time.substring(0, dot + 1) + (time.substring(dot + 1) + "000").substring(0, 3);
                     Date date = sdf.parse(time);
                     // Parsing and formatting use the same zone, so only the fixed shift moves the
                     // time: 03:00 becomes 11:00.

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.solretec.pub.db.DBUtils;
 import com.solretec.zhwg.ws.parser.ParserWork;
+import com.solretec.zhwg.ws.parser.server.FormatParser;
 
 /**
  * Response parsing into rows by the response templates, saved to zhwg007.
@@ -112,5 +113,11 @@ public class WsParserTest {
 		Map<String, Object> result = WsParser.parseResponseOnly("getRoute", ParserWork.message("getRouteResponse.xml"));
 
 		assertEquals("2", result.get(WsParser.KEY_DATA_AMOUNT));
+	}
+
+	@Test
+	public void tzTimesKeepTheirFractionOfASecond() {
+		assertEquals("2019-04-17 11:00:00.500", FormatParser.format("2019-04-17T03:00:00.5Z", "tz_time"));
+		assertEquals("2019-04-17 11:00:00.123", FormatParser.format("2019-04-17T03:00:00.123456Z", "tz_time"));
 	}
 }
