@@ -103,6 +103,7 @@ public final class WsDataParser implements IWsDataParser {
 				String xmlMethod = XmlUtils.getMethod(root, false);
 				//判断是否是Fault
 				if ("Fault".equals(xmlMethod)) {
+					this.addParams = new HashMap<String, String>();
 					this.addParams.put("faultwsif", method);
 					this.method = xmlMethod;
 				}
@@ -200,6 +201,7 @@ public final class WsDataParser implements IWsDataParser {
 		errParams.clear();
 		remarks.clear();
 		DBUtils.close(conn);
+		conn = null;
 		return result;
 	}
 
