@@ -9,6 +9,7 @@ import com.solretec.zhwg.ws.parser.utils.XmlUtils;
 
 import java.io.File;
 import java.io.StringReader;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -79,7 +80,7 @@ public final class TcChecker{
 
 	/** 在内存中维护的用例xml快照，其中key为用例标识 */
 	private static Map<String, Map<String, String>> pathTrees
-										= new HashMap<String, Map<String, String>>();
+										= Collections.synchronizedMap(new HashMap<String, Map<String, String>>());
 	
 	/** instance */
 	private static volatile TcChecker instance = null;
@@ -101,9 +102,9 @@ public final class TcChecker{
 			synchronized(TcChecker.class){
 				if(instance == null){
 					// Runs once per JVM. appConf and userConf from later calls are ignored.
-					instance = new TcChecker();
 					// 初始化
 					InitConf.createInst(appConf, userConf).initTcChecker();
+					instance = new TcChecker();
 				}
 			}
 		}
@@ -577,7 +578,7 @@ public final class TcChecker{
 		while(pathIts.hasNext()){
 			String path = pathIts.next();
 			
-			if(path.startsWith(prefixPath)){
+			if(path.equals(prefixPath) || path.startsWith(prefixPath + "/")){
 				pathIts.remove();
 			}
 		}
