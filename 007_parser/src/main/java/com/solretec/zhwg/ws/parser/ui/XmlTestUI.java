@@ -105,9 +105,12 @@ public class XmlTestUI extends JFrame {
 			@Override
 			public boolean accept(File f) {
 				boolean isAccept = false;
-				// Only existing regular files match. The suffix check is exact, so ".xml" and
-				// ".XML" pass but mixed case such as ".Xml" does not.
-				if (f != null && f.exists() && f.isFile()) {
+				// Directories match so they can be browsed; otherwise only existing regular files
+				// match. The suffix check is exact, so ".xml" and ".XML" pass but mixed case such
+				// as ".Xml" does not.
+				if (f != null && f.isDirectory()) {
+					isAccept = true;
+				} else if (f != null && f.exists() && f.isFile()) {
 					String name = f.getName();
 					if (name.endsWith(".xml") || name.endsWith(".XML")
 							|| name.endsWith(".txt") || name.endsWith(".TXT")) {
@@ -172,9 +175,11 @@ public class XmlTestUI extends JFrame {
 						String xml = FileUtils.readFileToString(file);
 						xmlTA.setText(xml);
 					} catch (IOException e1) {
-						// On a read failure the stack trace is printed and the text area keeps its
-						// previous content.
+						// On a read failure the stack trace is printed, the user is told, and the
+						// text area keeps its previous content.
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(basePanel, "载入报文失败: " + e1.getMessage(),
+								"错误", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}
