@@ -15,7 +15,7 @@ import org.slf4j.Logger;
 public class CmdsDispatcher extends Thread {
 	private static Logger cdplog = LogsMgr.CDP_LOG;
 	/** 停止标志 **/
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 	/** 命令检索周期 **/
 	private long checkCycle = 1000L;
 	/** 命令分发线程池 **/
