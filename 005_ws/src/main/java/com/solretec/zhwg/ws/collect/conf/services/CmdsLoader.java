@@ -23,7 +23,7 @@ import org.slf4j.Logger;
 public class CmdsLoader extends Thread {
 	private static Logger cldlog = LogsMgr.CLD_LOG;
 	/** 停止标志 **/
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 	/** 待执行命令检索周期 **/
 	private long checkCycle = 5000L;
 	/** 用于格式化当前时间 **/
