@@ -95,7 +95,7 @@ public class AppSimpleUI extends JFrame {
 	/**
 	 * 所有按钮锁 : true = 按钮不可用 .false = 按钮可用 .
 	 */
-	private boolean btnLock = false;
+	private volatile boolean btnLock = false;
 	/**
 	 * 定时采集按钮的做状态控制位 .
 	 */
