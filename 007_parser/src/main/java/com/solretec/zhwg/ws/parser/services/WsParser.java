@@ -63,8 +63,8 @@ public final class WsParser {
 		if(instance == null){
 			synchronized (WsParser.class) {
 				if(instance == null){
-					instance = new WsParser();
 					InitConf.createInst(appConf, userConf).initWsParser();
+					instance = new WsParser();
 				}
 			}
 		}
