@@ -77,8 +77,8 @@ public final class WsChecker {
 		if (instance == null) {
 			synchronized (WsChecker.class) {
 				if (instance == null) {
-					instance = new WsChecker();
 					InitConf.createInst(appConf, userConf).initWsChecker();
+					instance = new WsChecker();
 				}
 			}
 		}
