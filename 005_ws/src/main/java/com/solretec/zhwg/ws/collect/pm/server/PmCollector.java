@@ -62,8 +62,6 @@ public class PmCollector {
         if (instance == null) {
             synchronized (PmCollector.class) {
                 if (instance == null) {
-                    instance = new PmCollector();
-
                     //加载配置文件
                     WsConstructor.init();
                     WsParser.init("conf/wsc_app_cfg.dat", "conf/wsc_conf.xml");
@@ -72,6 +70,7 @@ public class PmCollector {
                     String socket = Config.getInstn().getSocket();
                     cPmWsdl = BusinessUtils.getWsdl(socket, "getAllCurrentPerformanceMonitoringData");//当前性能wsdl
                     hPmWsdl = BusinessUtils.getWsdl(socket, "getHistoryPerformanceMonitoringData");//历史性能wsdl
+                    instance = new PmCollector();
                 }
             }
         }
