@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -34,7 +35,7 @@ public final class DBUtils extends com.solretec.pub.db.DBUtils {
     private static final int IO_OVERTIME = 5 * 60 * 1000;
 
     /** 连续获取连接失败次数 */
-    private static volatile int failCnt = 0;
+    private static final AtomicInteger failCnt = new AtomicInteger();
 
     private DBUtils() {
     }
@@ -71,7 +72,7 @@ public final class DBUtils extends com.solretec.pub.db.DBUtils {
             }
             // After eventFrequency failures in a row the self-monitoring system is told; the
             // next success clears it.
-            if (++failCnt == SysselfMonitor.EX_FREQUENCY) {
+            if (failCnt.incrementAndGet() == SysselfMonitor.EX_FREQUENCY) {
                 SysselfMonitor.getInstn().reportEvent(EventFeature.DB_CONN.EX(dbInfo.toNaviInfo()));
             }
             cnt++;
@@ -81,8 +82,8 @@ public final class DBUtils extends com.solretec.pub.db.DBUtils {
             }
             TimeUtils.tSleep(Config.getInstn().getReconnInterval());
         }
-        if (conn != null && failCnt > 0) {
-            failCnt = 0;
+        if (conn != null && failCnt.get() > 0) {
+            failCnt.set(0);
             SysselfMonitor.getInstn().clearEvent(EventFeature.DB_CONN.CAUSE());
         }
         return conn;
