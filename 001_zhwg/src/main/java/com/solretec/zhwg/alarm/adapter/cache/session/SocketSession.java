@@ -39,6 +39,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -53,7 +54,7 @@ public class SocketSession implements ISession {
 	private static final Logger log = LoggerFactory.getLogger(SocketSession.class);
 
 	/** 连续连接失败次数 */
-	private static volatile int failCnt = 0;
+	private static final AtomicInteger failCnt = new AtomicInteger();
 
 	private final SocketInfo socketInfo;
 	private Socket socket;
@@ -115,14 +116,14 @@ public class SocketSession implements ISession {
 
 		if (isLogin) {
 			log.info("连接并登录服务端 {} 成功.", socketInfo.toNaviInfo());
-			if (failCnt > 0) {
-				failCnt = 0;
+			if (failCnt.get() > 0) {
+				failCnt.set(0);
 				SysselfMonitor.getInstn().clearEvent(EventFeature.SOCK_CONN.CAUSE());
 			}
 		} else {
 			closeSocket();
 			// After eventFrequency failures in a row the self-monitoring system is told.
-			if (++failCnt == SysselfMonitor.EX_FREQUENCY) {
+			if (failCnt.incrementAndGet() == SysselfMonitor.EX_FREQUENCY) {
 				SysselfMonitor.getInstn().reportEvent(EventFeature.SOCK_CONN.EX(socketInfo.toNaviInfo()));
 			}
 		}
