@@ -76,6 +76,7 @@ public abstract class AbstractMain {
 		// other value keeps the configured charset.
 		if ("U2000".equalsIgnoreCase(Config.getInstance().getAppVersion())) {
 			com.solretec.zhwg.corba.Config.getInstn().getCollectorInfo().setCharset("UTF-8");
+			BaseCommon.charset = "UTF-8";
 		}
     	abmlog.info("厂家网管接口的字符集为："+com.solretec.zhwg.corba.Config.getInstn().getCollectorInfo().getCharset());
     	//检测corba服务端口号
