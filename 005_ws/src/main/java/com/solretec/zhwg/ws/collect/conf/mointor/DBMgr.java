@@ -150,8 +150,7 @@ public class DBMgr {
 	}
 
 	/**
-	 * Returns JDBC's execute flag, which is true only when a result set is produced. A successful
-	 * update therefore also returns false.
+	 * Returns true when the statement ran, as execute(String) does.
 	 */
 	public static boolean execute(String preSql, Object[] params) {
 		boolean rst = false;
@@ -170,7 +169,8 @@ public class DBMgr {
 					}
 				}
 			}
-			rst = pstm.execute();
+			pstm.execute();
+			rst = true;
 		} catch (Exception e) {
 			dbmlog.error("调用sql失败:{}", preSql, e);
 		}
