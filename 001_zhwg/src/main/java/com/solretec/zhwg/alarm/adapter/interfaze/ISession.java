@@ -32,14 +32,14 @@ public interface ISession {
 
     IResult reportAlarm(NormAlarm alarm);
 
-    boolean deleteAlarm(NormAlarm alarm, boolean isEmsSync);
+    boolean deleteAlarm(NormAlarm alarm, boolean isBackup);
 
     boolean deleteAlarm(long alarmId, boolean isEmsSync);
 
-    long getPcId(int emsNum);
+    long getPcId(int cacheNum);
 
     // 采集规则
-    Set<Rule> getRules(EmsInfo emsNamePatern);
+    Set<Rule> getRules(EmsInfo emsInfo);
 
     Map<String, NE> getNeMap(EmsInfo emsInfo);
 
