@@ -120,18 +120,18 @@ public final class ConvertUtils {
     
     /**
      * 生成消、清告警
-     * @param riniAlarm
+     * @param baseNormAlarm
      * @return
      */
-    public static NormAlarm toCleanAlarm(BaseNormAlarm riniAlarm) {
-        if (riniAlarm.isNull()) return NullObjsMgr.getInstn().getNullNormAlarm();
+    public static NormAlarm toCleanAlarm(BaseNormAlarm baseNormAlarm) {
+        if (baseNormAlarm.isNull()) return NullObjsMgr.getInstn().getNullNormAlarm();
         
         NormAlarm cleanAlarm = new NormAlarm();
         // The clear alarm takes the negated id of the original and keeps its pcId and alarmKey, so
         // it pairs with the alarm it clears.
-        cleanAlarm.setId(NumUtils.toNegative(riniAlarm.getId()));
-        cleanAlarm.setPcId(riniAlarm.getPcId());
-        cleanAlarm.setAlarmKey(riniAlarm.getAlarmKey());
+        cleanAlarm.setId(NumUtils.toNegative(baseNormAlarm.getId()));
+        cleanAlarm.setPcId(baseNormAlarm.getPcId());
+        cleanAlarm.setAlarmKey(baseNormAlarm.getAlarmKey());
         cleanAlarm.setActionType(ActionType.CLEAN);
         cleanAlarm.setPerceivedSeverity(PerceivedSeverity.CLEARD);
         
@@ -149,17 +149,17 @@ public final class ConvertUtils {
         // are dropped.
         if (normAlarm.isNull()) return NullObjsMgr.getInstn().getNullBaseNormAlarm();
         
-        BaseNormAlarm riniAlarm = new BaseNormAlarm();
-        riniAlarm.setId(normAlarm.getId());
-        riniAlarm.setPcId(normAlarm.getPcId());
-        riniAlarm.setAlarmKey(normAlarm.getAlarmKey());
-        riniAlarm.setNename(normAlarm.getNename());
-        riniAlarm.setNeTime(normAlarm.getNeTime());
-        riniAlarm.setPerceivedSeverity(normAlarm.getPerceivedSeverity());
-        riniAlarm.setDelayToMillis(normAlarm.getDelayToMillis());
-        riniAlarm.setCompressCnt(normAlarm.getCompressCnt());
+        BaseNormAlarm baseNormAlarm = new BaseNormAlarm();
+        baseNormAlarm.setId(normAlarm.getId());
+        baseNormAlarm.setPcId(normAlarm.getPcId());
+        baseNormAlarm.setAlarmKey(normAlarm.getAlarmKey());
+        baseNormAlarm.setNename(normAlarm.getNename());
+        baseNormAlarm.setNeTime(normAlarm.getNeTime());
+        baseNormAlarm.setPerceivedSeverity(normAlarm.getPerceivedSeverity());
+        baseNormAlarm.setDelayToMillis(normAlarm.getDelayToMillis());
+        baseNormAlarm.setCompressCnt(normAlarm.getCompressCnt());
         
-        return riniAlarm;
+        return baseNormAlarm;
     }
     
     /**
