@@ -9,16 +9,16 @@ public interface IWsDataParser
 {
     /**
      * 数据解析
-     * @param methodAction
-     * @param nameSpace
-     * @param out
-     * @param isReqData
-     * @param reqUid
-     * @param memUid
-     * @param extParams
+     * @param wsdl
+     * @param method
+     * @param rootText
+     * @param isSave
+     * @param taskId
+     * @param emsId
+     * @param addParams
      * 
      * @return Map<String,Object>
      */
-    public Map<String, Object> parseResponse(String methodAction, String nameSpace, String out, boolean isReqData, int reqUid, int memUid, Map<String, String> extParams);
+    public Map<String, Object> parseResponse(String wsdl, String method, String rootText, boolean isSave, int taskId, int emsId, Map<String, String> addParams);
     
 }
