@@ -54,7 +54,7 @@ public class NameService {
      */
     public NameComponent[] getCorbaNs(ORB orb) {
         int size = 0, i = 0;
-        NameComponent[] toolsObj = null;
+        NameComponent[] nameComponents = null;
         org.omg.CORBA.Object obj = null;
 
         // 获取名字服务跟内容
@@ -103,13 +103,13 @@ public class NameService {
             size = nameComponentList.size();
         }
         // With no names collected, size stays 0 and an empty array is returned rather than null.
-        toolsObj = new NameComponent[size];
+        nameComponents = new NameComponent[size];
         alllog.info("获取到的Corba名字服务为：");
         // Array order is discovery order: each top-level name, then the names found by recursing
         // under it.
         for (NameComponent nameComponent : nameComponentList) {
-            toolsObj[i] = nameComponent;
-            alllog.info(toolsObj[i].kind + "|" + toolsObj[i].id);
+            nameComponents[i] = nameComponent;
+            alllog.info(nameComponents[i].kind + "|" + nameComponents[i].id);
             i++;
         }
         alllog.info("名字服务解析完成.");
@@ -139,7 +139,7 @@ public class NameService {
         System.out.println("==== 名字服务测试成功 ====");
         System.out.println("==========================");
 
-        return toolsObj;
+        return nameComponents;
     }
 
     /**
@@ -154,7 +154,7 @@ public class NameService {
      */
     public NameComponent[] getCorbaNs(String[] args) {
         int size = 0, i = 0;
-        NameComponent[] toolsObj = null;
+        NameComponent[] nameComponents = null;
 
         // Initialize the ORB.
         Properties props = System.getProperties();
@@ -206,11 +206,11 @@ public class NameService {
         if (nameComponentList != null && nameComponentList.size() > 0) {
             size = nameComponentList.size();
         }
-        toolsObj = new NameComponent[size];
+        nameComponents = new NameComponent[size];
         alllog.info("获取到的Corba名字服务为：");
         for (NameComponent nameComponent : nameComponentList) {
-            toolsObj[i] = nameComponent;
-            alllog.info(toolsObj[i].kind + "|" + toolsObj[i].id);
+            nameComponents[i] = nameComponent;
+            alllog.info(nameComponents[i].kind + "|" + nameComponents[i].id);
             i++;
         }
         alllog.info("名字服务解析完成.");
@@ -239,7 +239,7 @@ public class NameService {
         System.out.println("==== 名字服务测试成功 ====");
         System.out.println("==========================");
 
-        return toolsObj;
+        return nameComponents;
     }
 
     public void parseBinding(Element rootElement, NamingContextExt nce,
