@@ -221,8 +221,8 @@ public class Config {
 		// Split on commas or semicolons, trimmed, with blanks dropped: "a, b;;c" gives a, b and c.
 		// The set is never cleared, so names from every loaded file add up.
 		String[] tns = taskNames.split(",|;");
-		for (String tableName : tns) {
-			String tmpTn = tableName.trim();
+		for (String taskName : tns) {
+			String tmpTn = taskName.trim();
 			if (!"".equals(tmpTn)) taskNameSet.add(tmpTn);
 		}
 		
