@@ -270,63 +270,63 @@ public class EmsInfo implements INullable
 		sb.append("    curAlarmSize = ").append(getCurAlarmSize()).append("\r\n");
 		// This stays true until an entry is written. It decides whether ", " goes before the next
 		// entry and whether "null" is printed. With db and file set, the result is {db:A, file:B}.
-		boolean isPrev1 = true;
+		boolean isFirstIn = true;
 		sb.append("    in-interface = {");
 		if (inDBInfo != null && !inDBInfo.isNull())
 		{
 			sb.append("db:").append(inDBInfo.getId());
-			isPrev1 = false;
+			isFirstIn = false;
 		}
 		if (inSocketInfo != null && !inSocketInfo.isNull())
 		{
-			if (!isPrev1)
+			if (!isFirstIn)
 			{
 				sb.append(", ");
 			}
 			sb.append("socket:").append(inSocketInfo.getId());
-			isPrev1 = false;
+			isFirstIn = false;
 		}
 		if (inFileInfo != null && !inFileInfo.isNull())
 		{
-			if (!isPrev1)
+			if (!isFirstIn)
 			{
 				sb.append(", ");
 			}
 			sb.append("file:").append(inFileInfo.getId());
-			isPrev1 = false;
+			isFirstIn = false;
 		}
-		if (isPrev1)
+		if (isFirstIn)
 		{
 			sb.append("null");
 		}
 		sb.append("}\r\n");
 		// This uses the same separator rule as the input list, applied to the three outputs.
-		boolean isPrev2 = true;
+		boolean isFirstOut = true;
 		sb.append("    out-interface = {");
 		if (outDBInfo != null && !outDBInfo.isNull())
 		{
 			sb.append("db:").append(outDBInfo.getId());
-			isPrev2 = false;
+			isFirstOut = false;
 		}
 		if (outSocketInfo != null && !outSocketInfo.isNull())
 		{
-			if (!isPrev2)
+			if (!isFirstOut)
 			{
 				sb.append(", ");
 			}
 			sb.append("socket:").append(outSocketInfo.getId());
-			isPrev2 = false;
+			isFirstOut = false;
 		}
 		if (outFileInfo != null && !outFileInfo.isNull())
 		{
-			if (!isPrev2)
+			if (!isFirstOut)
 			{
 				sb.append(", ");
 			}
 			sb.append("file:").append(outFileInfo.getId());
-			isPrev2 = false;
+			isFirstOut = false;
 		}
-		if (isPrev2)
+		if (isFirstOut)
 		{
 			sb.append("null");
 		}
