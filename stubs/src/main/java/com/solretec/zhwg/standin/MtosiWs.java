@@ -55,30 +55,30 @@ public class MtosiWs {
 		for (int i = 0; i < rdns.length; i += 2) {
 			RDN.put(rdns[i], rdns[i + 1]);
 		}
-		m("getAllManagementDomains", "", ".", "mdList", "md");
-		m("getAllManagedElements", "mdOrMlsnRef", "me", "meList", "me");
-		m("getManagedElement", "meRef", ".", "", "me");
-		m("getAllEquipment", "meOrEhRef", "eh,eq", "eohList", "eoh");
-		m("getEquipment", "equipmentOrEhRef", ".", "", "eoh");
-		m("getAllPhysicalTerminationPointsWithoutFtps", "meRef", "ptp", "ptpList", "ptp");
-		m("getContainedPotentialConnectionTerminationPoints", "tpRef", "ctp", "ctpList", "ctp");
-		m("getTerminationPoint", "tpRef", ".", "", "tp");
-		m("getAvailableTimeSlot", "tpName", "timeslot", "timeslotList", "timeslot");
-		m("getAllFloatingTerminationPoints", "meRef", "ftp", "ftpList", "ftp");
-		m("getAllCrossConnections", "meRef", "cc", "ccList", "cc");
-		m("getAllEquipmentProtectionGroups", "meRef", "epg", "epgList", "epg");
-		m("getAllProtectionGroups", "meRef", "pg", "pgList", "pg");
-		m("getActiveAlarms", "scope", "alarm", "alarmList", "alarm");
-		m("getAllTopLevelMultiLayerSubnetworks", "mdRef", "mlsn", "mlsnList", "mlsn");
-		m("getMultiLayerSubnetwork", "mlsnRef", ".", "", "mlsn");
-		m("getAllTopologicalLinks", "mlsnRef", "tl", "tlList", "tl");
-		m("getAllSubnetworkConnections", "mlsnRef", "snc", "sncList", "snc");
-		m("getSubnetworkConnection", "sncRef", ".", "", "snc");
-		m("getRoute", "sncRef", "cc", "route", "cc");
-		m("getAllTopoNodeList", "snName", "", "topoNodeList", "topoNode");
+		addMethod("getAllManagementDomains", "", ".", "mdList", "md");
+		addMethod("getAllManagedElements", "mdOrMlsnRef", "me", "meList", "me");
+		addMethod("getManagedElement", "meRef", ".", "", "me");
+		addMethod("getAllEquipment", "meOrEhRef", "eh,eq", "eohList", "eoh");
+		addMethod("getEquipment", "equipmentOrEhRef", ".", "", "eoh");
+		addMethod("getAllPhysicalTerminationPointsWithoutFtps", "meRef", "ptp", "ptpList", "ptp");
+		addMethod("getContainedPotentialConnectionTerminationPoints", "tpRef", "ctp", "ctpList", "ctp");
+		addMethod("getTerminationPoint", "tpRef", ".", "", "tp");
+		addMethod("getAvailableTimeSlot", "tpName", "timeslot", "timeslotList", "timeslot");
+		addMethod("getAllFloatingTerminationPoints", "meRef", "ftp", "ftpList", "ftp");
+		addMethod("getAllCrossConnections", "meRef", "cc", "ccList", "cc");
+		addMethod("getAllEquipmentProtectionGroups", "meRef", "epg", "epgList", "epg");
+		addMethod("getAllProtectionGroups", "meRef", "pg", "pgList", "pg");
+		addMethod("getActiveAlarms", "scope", "alarm", "alarmList", "alarm");
+		addMethod("getAllTopLevelMultiLayerSubnetworks", "mdRef", "mlsn", "mlsnList", "mlsn");
+		addMethod("getMultiLayerSubnetwork", "mlsnRef", ".", "", "mlsn");
+		addMethod("getAllTopologicalLinks", "mlsnRef", "tl", "tlList", "tl");
+		addMethod("getAllSubnetworkConnections", "mlsnRef", "snc", "sncList", "snc");
+		addMethod("getSubnetworkConnection", "sncRef", ".", "", "snc");
+		addMethod("getRoute", "sncRef", "cc", "route", "cc");
+		addMethod("getAllTopoNodeList", "snName", "", "topoNodeList", "topoNode");
 	}
 
-	private static void m(String method, String... spec) {
+	private static void addMethod(String method, String... spec) {
 		METHODS.put(method, spec);
 	}
 
