@@ -64,18 +64,18 @@ public class ProxyManager {
 		// Checked again inside the lock, so each message type gets at most one collector. It is
 		// started on the first message of that type.
 		String msgType = getMsgType(msg);
-		CollectorProxy hp = cProxys.get(msgType);
-		if(hp == null){
+		CollectorProxy cProxy = cProxys.get(msgType);
+		if(cProxy == null){
 			synchronized (cProxys) {
-				hp = cProxys.get(msgType);
-				if(hp == null){
-					hp = new CollectorProxy(msgType);
-					hp.start();
-					cProxys.put(msgType, hp);
+				cProxy = cProxys.get(msgType);
+				if(cProxy == null){
+					cProxy = new CollectorProxy(msgType);
+					cProxy.start();
+					cProxys.put(msgType, cProxy);
 				}
 			}
 		}
-		return hp;
+		return cProxy;
 	}
 	
 	/**
@@ -128,9 +128,9 @@ public class ProxyManager {
 	 * Collectors are only flagged to stop; this does not wait for their threads to end.
 	 */
 	public void clear(){
-		Iterator<CollectorProxy> hpIts = cProxys.values().iterator();
-		while(hpIts.hasNext()){
-			hpIts.next().setStop();
+		Iterator<CollectorProxy> cProxyIts = cProxys.values().iterator();
+		while(cProxyIts.hasNext()){
+			cProxyIts.next().setStop();
 		}
 		cProxys.clear();
 		cProxys = null;
