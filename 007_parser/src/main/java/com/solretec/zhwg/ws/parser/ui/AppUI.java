@@ -313,7 +313,7 @@ public class AppUI extends JFrame {
 		String status = (String) result.get("STATUS");
 		List<String> resumes = (List<String>) result.get("RESUME");
 		Map<String, String> details = (Map<String, String>) result.get("DETAIL");
-		Map<String, String> contants = (Map<String, String>) result.get("CONSTANT");
+		Map<String, String> constants = (Map<String, String>) result.get("CONSTANT");
 		// all result info
 		rstTA.setText("[ STATUS ] : " + status + "\r\n\r\n");
 		rstTA.append("[ RESUME ] : " + "\r\n");
@@ -330,10 +330,10 @@ public class AppUI extends JFrame {
 		}
 		rstTA.append("\r\n");
 		rstTA.append("[ CONSTANT ] : " + "\r\n");
-		Iterator<String> its1 = contants.keySet().iterator();
-		while (its1.hasNext()) {
-			String key = (String) its1.next();
-			String val = contants.get(key);
+		Iterator<String> constantIts = constants.keySet().iterator();
+		while (constantIts.hasNext()) {
+			String key = (String) constantIts.next();
+			String val = constants.get(key);
 			rstTA.append(key + " = " + val + "\r\n");
 		}
 	}
@@ -399,7 +399,7 @@ public class AppUI extends JFrame {
 		String tableName = (String) result.get("TABLE_NAME");
 		String isSave = (String) result.get("IS_SAVE");
 		String remark = (String) result.get("REMARK");
-		String dataMount = (String) result.get("DATA_AMOUNT");
+		String dataAmount = (String) result.get("DATA_AMOUNT");
 		List<Map<String, String>> datas = (List<Map<String, String>>) result
 				.get("DATA");
 
@@ -408,7 +408,7 @@ public class AppUI extends JFrame {
 		rstTA.append("[ TABLE_NAME ] : " + tableName + "\r\n\r\n");
 		rstTA.append("[ IS_SAVE ] : " + isSave + "\r\n\r\n");
 		rstTA.append("[ REMARK ] : " + "\r\n" + remark + "\r\n\r\n");
-		rstTA.append("[ DATA_AMOUNT ] : " + dataMount + "\r\n\r\n");
+		rstTA.append("[ DATA_AMOUNT ] : " + dataAmount + "\r\n\r\n");
 		// data info
 		rstTA.append("[ DATA ] : " + "\r\n");
 		for (Map<String, String> data : datas) {

@@ -199,7 +199,7 @@ public class XmlTestUI extends JFrame {
         String isSave = (String) result.get("IS_SAVE");
         String status = (String) result.get("STATUS");
         String remark = (String) result.get("REMARK");
-        String dataMount = (String) result.get("DATA_AMOUNT");
+        String dataAmount = (String) result.get("DATA_AMOUNT");
         List<Map<String, String>> datas = (List<Map<String, String>>) result.get("DATA");
         
         // setText clears the previous result before the appends that follow.
@@ -207,7 +207,7 @@ public class XmlTestUI extends JFrame {
         rstTA.append("[ IS_SAVE ] : " + isSave + "\r\n");
         rstTA.append("[ STATUS ] : " + status + "\r\n");
         rstTA.append("[ REMARK ] : " + remark + "\r\n");
-        rstTA.append("[ DATA_AMOUNT ] : " + dataMount + "\r\n");
+        rstTA.append("[ DATA_AMOUNT ] : " + dataAmount + "\r\n");
         rstTA.append("[ DATA(size) ] : " + datas.size() + "\r\n");
         rstTA.append("[ DATA(data) ] : \r\n" + datas + "\r\n");
 			}
