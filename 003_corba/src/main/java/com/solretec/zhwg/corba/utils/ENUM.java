@@ -144,7 +144,7 @@ public final class ENUM {
 				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
-						valueElement = (Element) valueList.get(j); // 获得当前值
+						valueElement = valueList.get(j); // 获得当前值
 						
 						// 如果匹配
 						if (srcValue.equals(valueElement.getAttributeValue("name"))) {
@@ -204,7 +204,7 @@ public final class ENUM {
 				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
-						valueElement = (Element) valueList.get(j); // 获得当前值
+						valueElement = valueList.get(j); // 获得当前值
 						
 						// 如果匹配
 						if (srcValue.equals(valueElement.getAttributeValue("id"))) {
@@ -261,7 +261,7 @@ public final class ENUM {
 				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
-						valueElement = (Element) valueList.get(j); // 获得当前值
+						valueElement = valueList.get(j); // 获得当前值
 						
 						// 如果匹配
 						if (srcValue.equals(valueElement.getAttributeValue("name"))) {
@@ -317,7 +317,7 @@ public final class ENUM {
 				if (srcValue != null && !srcValue.equals("")) {
 					int size = valueList.size();
 					for (int j = 0; j < size; j++) { // 遍历值列表
-						valueElement = (Element) valueList.get(j); // 获得当前值
+						valueElement = valueList.get(j); // 获得当前值
 						
 						// 如果匹配
 						if (srcValue.equals(valueElement.getAttributeValue("id"))) {

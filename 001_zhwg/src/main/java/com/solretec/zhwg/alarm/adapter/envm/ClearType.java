@@ -42,9 +42,9 @@ public final class ClearType {
         if (obj == null)
             return false;
         if (obj instanceof ClearType)
-            return (this == (ClearType) obj);
+            return (this == obj);
         else if (obj instanceof String)
-            return VAL().equals((String) obj);
+            return VAL().equals(obj);
         else
             return false;
     }

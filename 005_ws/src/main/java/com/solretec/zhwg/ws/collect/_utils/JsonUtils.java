@@ -24,7 +24,7 @@ public class JsonUtils {
 	public static boolean testJson(String json){
 		boolean isJson = true;
 		try{
-			Map<?,?> map = (Map<?, ?>) new ObjectMapper().readValue(json, LinkedHashMap.class);
+			Map<?,?> map = new ObjectMapper().readValue(json, LinkedHashMap.class);
 			isJson = map != null;
 		}catch(Exception e){
 			isJson = false;

@@ -381,7 +381,7 @@ public final class TcChecker{
 			while(childs.hasNext()){
 				isNode = true;
 				
-				Element child = (Element)childs.next();
+				Element child = childs.next();
 				dfs(child, path, tree);
 			}
 			

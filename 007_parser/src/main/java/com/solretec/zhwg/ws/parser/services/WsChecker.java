@@ -461,7 +461,7 @@ public final class WsChecker {
 			
 			Iterator<Element> childs = e.elementIterator();
 			while(childs.hasNext()) {
-				Element child = (Element) childs.next();
+				Element child = childs.next();
 				nodeName = child.getName();
 				// Paths carry no sibling index, so repeated siblings share one path and appear
 				// only once in the Sets.
@@ -788,14 +788,14 @@ public final class WsChecker {
 			// incomplete.
 			if (depth < paths.length-1) { // 非叶子节点
 				while(childs.hasNext()) {	
-					Element child = (Element) childs.next();
+					Element child = childs.next();
 					eNum += 1;
 					tNum += bfsNode(child, paths, depth+1, leafs);
 				}
 			}
 			else { // 叶子节点
 				while(childs.hasNext()) {
-					Element child = (Element) childs.next();
+					Element child = childs.next();
 					leafs.add(child);
 				}
 			}

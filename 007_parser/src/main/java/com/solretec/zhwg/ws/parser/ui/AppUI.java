@@ -324,7 +324,7 @@ public class AppUI extends JFrame {
 		rstTA.append("[ DETAIL ] : " + "\r\n");
 		Iterator<String> its = details.keySet().iterator();
 		while (its.hasNext()) {
-			String key = (String) its.next();
+			String key = its.next();
 			String val = details.get(key);
 			rstTA.append(key + " = " + val + "\r\n");
 		}
@@ -332,7 +332,7 @@ public class AppUI extends JFrame {
 		rstTA.append("[ CONSTANT ] : " + "\r\n");
 		Iterator<String> constantIts = constants.keySet().iterator();
 		while (constantIts.hasNext()) {
-			String key = (String) constantIts.next();
+			String key = constantIts.next();
 			String val = constants.get(key);
 			rstTA.append(key + " = " + val + "\r\n");
 		}
@@ -381,7 +381,7 @@ public class AppUI extends JFrame {
 			rstTA.append("[ DETAIL ] : " + "\r\n");
 			Iterator<String> its = details.keySet().iterator();
 			while (its.hasNext()) {
-				String key = (String) its.next();
+				String key = its.next();
 				String val = details.get(key);
 				rstTA.append(key + " = " + val + "\r\n");
 			}

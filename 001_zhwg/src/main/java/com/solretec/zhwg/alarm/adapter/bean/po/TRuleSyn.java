@@ -108,7 +108,7 @@ public class TRuleSyn {
 		try {
 			QueryRunner runner = new QueryRunner();
 			// SQLException propagates to the caller unchanged; the catch below only rethrows it.
-			beans = (List<TRuleSyn>) runner.query(conn, sql.toString(), new BeanListHandler<TRuleSyn>(TRuleSyn.class));
+			beans = runner.query(conn, sql.toString(), new BeanListHandler<TRuleSyn>(TRuleSyn.class));
 		} catch (SQLException e) {
 			throw e;
 		}

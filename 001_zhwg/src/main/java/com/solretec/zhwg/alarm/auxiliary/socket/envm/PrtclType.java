@@ -148,11 +148,11 @@ public static final PrtclType END_SYNC = new PrtclType("EndSync");
 			return false;
 		} else if (obj instanceof PrtclType) {
 			// PrtclType instances are unique, so identity is the whole comparison.
-			return this == (PrtclType) obj;
+			return this == obj;
 		} else if (obj instanceof String) {
 			// Comparing with a String checks the wire name exactly, so LOGIN.equals("Login") is
 			// true. The reverse call on the String is never true for a PrtclType.
-			return this.NAME().equals((String) obj);
+			return this.NAME().equals(obj);
 		} else {
 			return false;
 		}

@@ -309,8 +309,8 @@ public class WsCallProxy implements Callable<Object> {
 		}
 		
 		// Whitelist and blacklist entries are separated by "##".
-		Set<String> whiteSet = StringUtils.str2Set((String)wp.getRequestKvs().get("whiteList"), "##");
-		Set<String> blackSet = StringUtils.str2Set((String)wp.getRequestKvs().get("blackList"), "##");
+		Set<String> whiteSet = StringUtils.str2Set(wp.getRequestKvs().get("whiteList"), "##");
+		Set<String> blackSet = StringUtils.str2Set(wp.getRequestKvs().get("blackList"), "##");
 		
 		//最上层为分层0
 		int level = 0;
@@ -471,7 +471,7 @@ public class WsCallProxy implements Callable<Object> {
 			redoMethod = "getContainedPotentialConnectionTerminationPoints";
 			
 			//检查ptpName是否需过滤
-			String ptpName = (String)wp.getRedoKvs().get("tpRef");
+			String ptpName = wp.getRedoKvs().get("tpRef");
 			// A PTP whose requested tpRef is filtered gets no CTP follow-up queries.
 			if (BusinessUtils.isFilter(ptpName)) {
 				return;
@@ -527,8 +527,8 @@ public class WsCallProxy implements Callable<Object> {
 		// Removing REF_NAME_KEY means it is not stored in the redo params that writeToRedoTable
 		// serializes afterwards. A second call finds no key, gets a null name and falls back to
 		// parsing the request XML. The result is never null; an unresolved name becomes "".
-		String refNameKey = (String)wp.getRedoKvs().remove("REF_NAME_KEY");
-		String refName = (String)wp.getRedoKvs().get(refNameKey);
+		String refNameKey = wp.getRedoKvs().remove("REF_NAME_KEY");
+		String refName = wp.getRedoKvs().get(refNameKey);
 		
 		if (StringUtils.isEmpty(refName)) {
 			try {

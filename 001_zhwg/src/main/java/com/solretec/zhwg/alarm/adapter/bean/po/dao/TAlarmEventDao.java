@@ -153,7 +153,7 @@ public class TAlarmEventDao {
 		List<TAlarmEvent> beans = null;
 		try {
 			QueryRunner runner = new QueryRunner();
-			beans = (List<TAlarmEvent>) runner.query(conn, sql.toString(), new BeanListHandler<TAlarmEvent>(TAlarmEvent.class));
+			beans = runner.query(conn, sql.toString(), new BeanListHandler<TAlarmEvent>(TAlarmEvent.class));
 		} catch (SQLException e) {
 			throw e;
 		}

@@ -154,7 +154,7 @@ public class TAlarmEventErrorDao {
 		List<TAlarmEventError> beans = null;
 		try {
 			QueryRunner runner = new QueryRunner();
-			beans = (List<TAlarmEventError>) runner.query(conn, sql.toString(), new BeanListHandler<TAlarmEventError>(TAlarmEventError.class));
+			beans = runner.query(conn, sql.toString(), new BeanListHandler<TAlarmEventError>(TAlarmEventError.class));
 		} catch (SQLException e) {
 			throw e;
 		}
