@@ -36,8 +36,7 @@ public abstract class BeanDaoAbstract<Bean> {
 			return new LinkedList<Bean>();
 		}
 		
-		List<Bean> rstList = query(sql);
-		return rstList;
+		return query(sql);
 	}
 	
 	public final List<Bean> query(String querySql){

@@ -174,8 +174,7 @@ public class CorbaTool
 
 	public static StructuredPushConsumer getStructuredPushConsumer(org.omg.CORBA.Object obj) throws Exception
 	{
-		StructuredPushConsumer consumer = StructuredPushConsumerHelper.narrow(obj);
-		return consumer;
+		return StructuredPushConsumerHelper.narrow(obj);
 	}
 
 	public static void notifySupplier2Consumer(StructuredProxyPushSupplier supplier,

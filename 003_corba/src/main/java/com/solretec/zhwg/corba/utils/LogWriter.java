@@ -85,12 +85,10 @@ public class LogWriter {
             FileOutputStream fs = new FileOutputStream(f, true);
             if (encoding != null) {
                 OutputStreamWriter sw = new OutputStreamWriter(fs, encoding);
-                BufferedWriter bw = new BufferedWriter(sw);
-                return bw;
+                return new BufferedWriter(sw);
             } else {
                 OutputStreamWriter sw = new OutputStreamWriter(fs);
-                BufferedWriter bw = new BufferedWriter(sw);
-                return bw;
+                return new BufferedWriter(sw);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,8 +98,7 @@ public class MySyncQueue implements Serializable {
         synchronized (queues) {
             if (queues.isEmpty()) { return null; }
             // FIFO: the oldest entry is removed.
-            Object o = queues.remove(0);
-            return o;
+            return queues.remove(0);
         }
     }
     

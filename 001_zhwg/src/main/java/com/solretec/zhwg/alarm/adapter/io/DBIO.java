@@ -143,8 +143,7 @@ public class DBIO {
     }
 
     public static DBResult reportAlarm(DBSession dbSession) {
-        DBResult dbResult = new DBResult();
-        return dbResult;
+        return new DBResult();
     }
 
     public static boolean deleteAlarm(DBSession dbSession, NormAlarm normAlarm, boolean isBackup, boolean isEmsSync) {

@@ -113,8 +113,7 @@ public class BusinessUtils {
      * @return
      */
     public static String createAlarmUnique(String detailcause, String addinfo) {
-        String alarmUnique = CryptoUtils.md5(new String[] { detailcause, addinfo });
-        return alarmUnique;
+        return CryptoUtils.md5(new String[] { detailcause, addinfo });
     }
     
     

@@ -26,8 +26,7 @@ public final class JsonParamCreator {
 		 * addSecurityToParamStr adds.
 		 */
 		protected static String getAllConfigInfo(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllConfigInfo(String emsName, String username, String password) {
@@ -39,8 +38,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllBasalConfigInfo(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllBasalConfigInfo(String emsName, String username, String password) {
@@ -51,8 +49,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllNeTrees(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllNeTrees(String emsName, String username, String password) {
@@ -71,8 +68,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllSnTrees(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllSnTrees(String emsName, String username, String password) {
@@ -90,8 +86,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllSNCAndRoute(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllSNCAndRoute(String emsName, String username, String password) {
@@ -110,8 +105,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllTopologicalLinksAndNode(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		/**
@@ -155,13 +149,11 @@ public final class JsonParamCreator {
 				sb.append(snName);
 			}
 			sb.append("\"}}");
-			String paramStr = JsonUtils.addSecurityToParamStr(sb.toString(), JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr(sb.toString(), JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllEMSTPs(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllMETPs(String emsName, String username, String password) {
@@ -227,13 +219,11 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllManagementDomains(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllManagedElements(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllManagedElements(String emsName, String username, String password) {
@@ -321,8 +311,7 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllTopLevelMultiLayerSubnetworks(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllTopLevelMultiLayerSubnetworks(String emsName, String username, String password) {
@@ -361,13 +350,11 @@ public final class JsonParamCreator {
 		}
 		
 		protected static String getAllTopoNodeList(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllEMSActiveAlarms(String username, String password) {
-			String paramStr = JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
-			return paramStr;
+			return JsonUtils.addSecurityToParamStr("", JsonUtils.getSecurity(username, password));
 		}
 		
 		protected static String getAllMEActiveAlarms(String emsName, String username, String password) {
