@@ -54,8 +54,7 @@ public class DBSession implements ISession {
 
 	@Override
 	public int getSessionType() {
-		// Session type 1 marks the database session; FileSession uses 3 and DataSession 4.
-		return 1;
+		return SESSION_DB;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class DataSession implements ISession {
 	
 	@Override
 	public int getSessionType() {
-		return 4;
+		return SESSION_DATA;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class FileSession implements ISession {
 	
 	@Override
 	public int getSessionType() {
-		return 3;
+		return SESSION_FILE;
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class SocketSession implements ISession {
 
 	@Override
 	public int getSessionType() {
-		return 2;
+		return SESSION_SOCKET;
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.solretec.zhwg.alarm.adapter.cache.res.RuleSet;
 import com.solretec.zhwg.alarm.adapter.envm.ActionType;
 import com.solretec.zhwg.alarm.adapter.envm.PerceivedSeverity;
 import com.solretec.zhwg.alarm.adapter.envm.RuleType;
+import com.solretec.zhwg.alarm.adapter.interfaze.ISession;
 import com.solretec.zhwg.alarm.auxiliary.statistics.bean.vo.impl.DealSign;
 
 import java.util.Date;
@@ -104,7 +105,7 @@ public class RuleMgrTest {
 
 	/** A rule of EMS HW-OTN (devtype 1) on causes holding almspec, for severity param (0: any). */
 	private static Rule rule(String id, RuleType type, String almspec, int param, int param2) {
-		return new Rule(attrs(id, type, almspec, param, param2), 2);
+		return new Rule(attrs(id, type, almspec, param, param2), ISession.SESSION_SOCKET);
 	}
 
 	/** A shield rule for the time of day from bgnSecond to endSecond. */
@@ -112,7 +113,7 @@ public class RuleMgrTest {
 		Map<String, String> attrs = attrs(id, RuleType.SHIELD, "", 0, 0);
 		attrs.put("BTIMEOFDAY", String.valueOf(bgnSecond));
 		attrs.put("ETIMEOFDAY", String.valueOf(endSecond));
-		return new Rule(attrs, 2);
+		return new Rule(attrs, ISession.SESSION_SOCKET);
 	}
 
 	private static Map<String, String> attrs(String id, RuleType type, String almspec, int param, int param2) {

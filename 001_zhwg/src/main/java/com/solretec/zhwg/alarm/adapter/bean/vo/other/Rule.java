@@ -2,6 +2,7 @@ package com.solretec.zhwg.alarm.adapter.bean.vo.other;
 
 import com.solretec.zhwg.alarm.adapter.envm.PerceivedSeverity;
 import com.solretec.zhwg.alarm.adapter.envm.RuleType;
+import com.solretec.zhwg.alarm.adapter.interfaze.ISession;
 import com.solretec.zhwg.alarm.adapter.utils.NumUtils;
 import com.solretec.zhwg.alarm.adapter.utils.ObjectUtils;
 import com.solretec.zhwg.alarm.adapter.utils.TimeUtils;
@@ -133,7 +134,7 @@ public class Rule {
 	}
 
 	/**
-	 * sessionType 2 loads the socket fields; a null or empty map or an unlisted type leaves the
+	 * SESSION_SOCKET loads the socket fields; a null or empty map or an unlisted type leaves the
 	 * defaults set by init().
 	 */
 	public Rule(Map<String, String> datas, int sessionType) {
@@ -141,11 +142,11 @@ public class Rule {
 
 		if (datas != null && datas.isEmpty() == false) {
 			switch (sessionType) {
-			case 2: {
+			case ISession.SESSION_SOCKET: {
 				initBySocket(datas);
 				break;
 			}
-			case 1: {
+			case ISession.SESSION_DB: {
 				initByDB(datas);
 				break;
 			}

@@ -74,7 +74,7 @@ public final class ReportThread extends ALoopThread {
 		}
 		if (ActionType.HEARTBEAT == normAlarm.getActionType()) {
 			// 仅会话类型为 2 时上报心跳告警
-			if (2 == session.getSessionType()) {
+			if (ISession.SESSION_SOCKET == session.getSessionType()) {
 				toNext(normAlarm);
 			} else {
 				log.warn("一条 [心跳告警] 企图被上报, 捕获丢弃.");

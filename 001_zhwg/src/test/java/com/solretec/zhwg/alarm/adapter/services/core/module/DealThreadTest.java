@@ -9,6 +9,7 @@ import com.solretec.zhwg.alarm.adapter.bean.vo.other.Rule;
 import com.solretec.zhwg.alarm.adapter.envm.ActionType;
 import com.solretec.zhwg.alarm.adapter.envm.PerceivedSeverity;
 import com.solretec.zhwg.alarm.adapter.envm.RuleType;
+import com.solretec.zhwg.alarm.adapter.interfaze.ISession;
 import com.solretec.zhwg.alarm.adapter.services.core.Adapter;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public class DealThreadTest {
 		defer.put("NDEVTYPE", "1");
 		defer.put("ALMSPEC", "FLAP");
 		defer.put("PARAM2", "30");
-		adapter.getRuleSet().putIn(new HashSet<Rule>(Collections.singleton(new Rule(defer, 2))));
+		adapter.getRuleSet().putIn(new HashSet<Rule>(Collections.singleton(new Rule(defer, ISession.SESSION_SOCKET))));
 
 		adapter.getCollectQueue().add(alarm(-101, "F-1", PerceivedSeverity.MAJOR, ActionType.NEWLY));
 		adapter.getCollectQueue().add(alarm(-102, "F-2", PerceivedSeverity.MAJOR, ActionType.NEWLY));
