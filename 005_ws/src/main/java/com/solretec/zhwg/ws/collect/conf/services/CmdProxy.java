@@ -5,6 +5,7 @@ import com.solretec.util.lang.StringUtils;
 import com.solretec.zhwg.ws.collect.Config;
 import com.solretec.zhwg.ws.collect._envm.CcicStatus;
 import com.solretec.zhwg.ws.collect._envm.CmdNames;
+import com.solretec.zhwg.ws.collect._envm.IfStatus;
 import com.solretec.zhwg.ws.collect._envm.Params;
 import com.solretec.zhwg.ws.collect._monitor.LogsMgr;
 import com.solretec.zhwg.ws.collect._utils.BusinessUtils;
@@ -64,7 +65,7 @@ public class CmdProxy implements Runnable {
 			cpylog.warn("[task_id={}] 补采命令 [{}] 不满足执行条件.", ccic.getAutoId(),
 					ccic.getInterfaceName());
 			// A command not allowed to run is closed with status 6 and never dispatched.
-			this.reflashCmdStatus(ccic, 6, null);
+			this.reflashCmdStatus(ccic, CcicStatus.EXEC_NONE, null);
 			return;
 		}
 		// 判断是否为补采命令
@@ -82,7 +83,7 @@ public class CmdProxy implements Runnable {
 		String cmdName = ccic.getInterfaceName();
 		String paramStr = ccic.getParaListStr();
 		// 判断是否手动强制重采
-		if (!isRemedyCmd && ccic.getOpFlag().intValue() == 9) {
+		if (!isRemedyCmd && ccic.getOpFlag().intValue() == CcicStatus.EXEC_REDOING) {
 			cpylog.info("[task_id={}] 命令 [{}] 手动强制重采开始.", taskId, cmdName);
 			if (!BusinessUtils.isZeroRedo(taskId)) {
 				BusinessUtils.resetRedos(taskId);
@@ -92,34 +93,34 @@ public class CmdProxy implements Runnable {
 			} else {
 				cpylog.warn("[task_id={}] 命令并无异常采集记录, 无需重采.", taskId, cmdName);
 				// Nothing is left to redo, so the command counts as fully successful (status 2).
-				this.reflashCmdStatus(ccic, 2, null);
+				this.reflashCmdStatus(ccic, CcicStatus.EXEC_ALL_S, null);
 			}
 			return;
 		}
 		// 执行命令
-		int ccicStatus = 4;
+		int ccicStatus = CcicStatus.EXEC_ALL_E;
 		cpylog.info("[task_id={}] 命令 [{}] 执行开始.", taskId, cmdName);
 			UII.appendLog("命令 [", CmdNames.getChName(cmdName), "] 执行开始, [task_id=", taskId, "].");
 			BusinessUtils.createSttsWsif(taskId, cmdName);
 			SwitchTree sTree = SwitchTree.getInstn();
 		int ifStatus = this.doCmd(cmdName, sTree, socket, taskId, emsId, paramStr);
 		// 接口状态转换为命令状态
-		if (ifStatus == 2) {
-			ccicStatus = 4;
-		} else if (ifStatus == 1) {
-			ccicStatus = 3;
-		} else if (ifStatus == 0) {
-			ccicStatus = 2;
-		} else if (ifStatus == 3) {
-			ccicStatus = 6; 
-		} else if (ifStatus == -1) {
-			ccicStatus = 7;
+		if (ifStatus == IfStatus.NONE_OK) {
+			ccicStatus = CcicStatus.EXEC_ALL_E;
+		} else if (ifStatus == IfStatus.ANY_OK) {
+			ccicStatus = CcicStatus.EXEC_ANY_S;
+		} else if (ifStatus == IfStatus.ALL_OK) {
+			ccicStatus = CcicStatus.EXEC_ALL_S;
+		} else if (ifStatus == IfStatus.UNDO) {
+			ccicStatus = CcicStatus.EXEC_NONE; 
+		} else if (ifStatus == IfStatus.UNKNOW) {
+			ccicStatus = CcicStatus.EXEC_ERROR;
 		}
 		String cmdRemark = CcicStatus.getRemark(ccicStatus);
 		cpylog.info("[task_id={}] 命令 [{}] 执行结束, 命令状态: [{}].", taskId, cmdName, cmdRemark);
 			UII.appendLog("命令 [", CmdNames.getChName(cmdName), "] 执行结束, 命令状态: [", cmdRemark, "].");
 		// 自动重采处理
-		if (Config.getInstn().isAutoRedo() && 3 == ccicStatus) {
+		if (Config.getInstn().isAutoRedo() && CcicStatus.EXEC_ANY_S == ccicStatus) {
 			ccicStatus = this.redoCmd(cmdName, sTree, socket, taskId);
 		}
 		// 补采命令更新被补采对象的状态
@@ -133,7 +134,7 @@ public class CmdProxy implements Runnable {
 		// 校验本次采集的基本数据是否存在冗余
 		String appendRemark = null;
 		// The redundancy check runs only when data was collected (status 2 or 3).
-		if ((2 == ccicStatus || 3 == ccicStatus)
+		if ((CcicStatus.EXEC_ALL_S == ccicStatus || CcicStatus.EXEC_ANY_S == ccicStatus)
 				&& Config.getInstn().isCheckRedundanceData()
 				&& BusinessUtils.statisticsRedundance(taskId, cmdName)) {
 			cpylog.warn("[task_id={}] 命令 [{}] 入库数据校验： 存在冗余数据.", taskId, cmdName);
@@ -161,7 +162,7 @@ public class CmdProxy implements Runnable {
 	 * @return 接口状态
 	 */
 	private int doCmd (String cmdName, SwitchTree sTree, String socket, int taskId, int emsId, String paramStr) {
-		int ifStatus = 0;
+		int ifStatus = IfStatus.ALL_OK;
 		if ("getAllBasalConfigInfo".equalsIgnoreCase(cmdName)) { 
 			// Switch tree state comes from configuration only when not started from the UI, and
 			// only for the two full-config commands.
@@ -275,7 +276,7 @@ public class CmdProxy implements Runnable {
 			ifStatus = CombCmds.execGeneralCommand(socket, taskId, emsId, paramStr);
 		} else {
 			// An unknown command returns 2, which execCmd turns into command status 4.
-			ifStatus = 2;
+			ifStatus = IfStatus.NONE_OK;
 			cpylog.warn("[task_id={}] 未定义的命令 [{}].", taskId, cmdName);
 			UII.appendLog("未定义的命令 [", cmdName, "].");
 		}
@@ -291,7 +292,7 @@ public class CmdProxy implements Runnable {
 	 * @return
 	 */
 	private int redoCmd(String cmdName, SwitchTree sTree, String socket, int taskId) {
-		int ccicStatus = 3; // [接口]请求失败/[命令]存在异常数据/[命令]部分页重采失败
+		int ccicStatus = CcicStatus.EXEC_ANY_S; // [接口]请求失败/[命令]存在异常数据/[命令]部分页重采失败
 		// Only getAllBasalConfigInfo is ever redone; every other command gets back 3 unchanged,
 		// whether from auto redo or a forced redo.
 		if (!"getAllBasalConfigInfo".equalsIgnoreCase(cmdName)) {
@@ -331,7 +332,7 @@ public class CmdProxy implements Runnable {
 					cpylog.warn("[task_id={}] 仍存在部分接口重采失败.", taskId);
 					isAllOk = false;
 				}
-				ccicStatus = (isAllOk ? 2 : 3);
+				ccicStatus = (isAllOk ? CcicStatus.EXEC_ALL_S : CcicStatus.EXEC_ANY_S);
 				String cmdRemark = CcicStatus.getRemark(ccicStatus);
 				cpylog.info("[task_id={}] 命令 [{}] 重采结束, 命令状态: [{}].", taskId, cmdName, cmdRemark);
 					UII.appendLog("命令 [", CmdNames.getChName(cmdName), "] 重采结束, 命令状态: [", cmdRemark, "].");
@@ -367,10 +368,10 @@ public class CmdProxy implements Runnable {
 		if (null != redo) {
 			// A successful remedy deletes the original failed record. The original command is
 			// marked fully successful (2) only when no redo records remain for it.
-			if (2 == ccicStatus) { 
+			if (CcicStatus.EXEC_ALL_S == ccicStatus) { 
 				BusinessUtils.deleteRedo(redo.getId()); // 真正删除之前采集失败的命令
 				if (BusinessUtils.isZeroRedo(orgTaskId)) {
-					BusinessUtils.updateCcicOpFlag(orgTaskId, 2);
+					BusinessUtils.updateCcicOpFlag(orgTaskId, CcicStatus.EXEC_ALL_S);
 					cpylog.info("[task_id={}] 本次补采成功, 被补采命令已更新采集状态为全部成功.", orgTaskId);
 				} else {
 					cpylog.info("[task_id={}] 本次补采成功, 但被补采命令尚有其他接口需补采.", orgTaskId);
@@ -417,7 +418,7 @@ public class CmdProxy implements Runnable {
 	 * @param ccicStatus
 	 */
 	private void checkIntegrity(int taskId, String cmdName, int ccicStatus) {
-		if (((Config.getInstn().isOpenCheck()) && (ccicStatus == 2 || ccicStatus == 3)) && 
+		if (((Config.getInstn().isOpenCheck()) && (ccicStatus == CcicStatus.EXEC_ALL_S || ccicStatus == CcicStatus.EXEC_ANY_S)) && 
 			("getAllBasalConfigInfo".equalsIgnoreCase(cmdName) || "getAllConfigInfo".equalsIgnoreCase(cmdName) || "getAllConfigData".equalsIgnoreCase(cmdName))) {
 			try{
 				WsciaChecker wc = new WsciaChecker(Config.getInstn().getDS(), taskId, Config.getInstn().getEgTaskId());
