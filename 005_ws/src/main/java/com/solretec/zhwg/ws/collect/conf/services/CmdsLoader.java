@@ -126,8 +126,8 @@ public class CmdsLoader extends Thread {
 			// oldest.
 			List<CcicOpExeLog> cmds = CcicOpExeLog.querySome(conn, 
 				StringUtils.concat(
-					CcicOpExeLog.getOpFlag$CN(), " in (", String.valueOf(0), ", ",
-					String.valueOf(8), ") order by ", 
+					CcicOpExeLog.getOpFlag$CN(), " in (", String.valueOf(CcicStatus.EXEC_WAIT), ", ",
+					String.valueOf(CcicStatus.EXEC_WAIT_REDO), ") order by ", 
 					CcicOpExeLog.getAutoId$CN(), " asc"
 				)
 			);
@@ -136,13 +136,13 @@ public class CmdsLoader extends Thread {
 				for (CcicOpExeLog cmd : cmds) {
 					// Flag 0 becomes 1 and gets the accept time. Flag 8 becomes 9 and keeps its
 					// accept time.
-					if (0 == cmd.getOpFlag().intValue()) {
+					if (CcicStatus.EXEC_WAIT == cmd.getOpFlag().intValue()) {
 						cmd.setAcceptTime(acceptTime);
-						cmd.setREMARK(CcicStatus.getRemark(1));
-						cmd.setOpFlag(1);
+						cmd.setREMARK(CcicStatus.getRemark(CcicStatus.EXEC_ING));
+						cmd.setOpFlag(CcicStatus.EXEC_ING);
 					} else {
-						cmd.setREMARK(CcicStatus.getRemark(9));
-						cmd.setOpFlag(9);
+						cmd.setREMARK(CcicStatus.getRemark(CcicStatus.EXEC_REDOING));
+						cmd.setOpFlag(CcicStatus.EXEC_REDOING);
 					}
 					// The row is written before queuing so the next poll does not load it again.
 					CcicOpExeLog.update(conn, cmd, 

@@ -369,7 +369,7 @@ public class CombCmds {
 			}
 		}
 		// A failed web call or a failed delete reports 2, whatever the step counts were.
-		return isOk ? IfStatus.getStatus(rst) : 2;
+		return isOk ? IfStatus.getStatus(rst) : IfStatus.NONE_OK;
 	}
 
 	/** Get the EMS terminal point information of whole network */
@@ -493,7 +493,7 @@ public class CombCmds {
 			isAllDelOk &= DBMgr.execute(delFTP);
 		}
 		
-		return isAllDelOk ? IfStatus.getStatus(rst) : 2;
+		return isAllDelOk ? IfStatus.getStatus(rst) : IfStatus.NONE_OK;
 	}
 
 	/** Get EPG and PG information of specified network */
@@ -710,7 +710,7 @@ public class CombCmds {
 				.newInstn(null)
 				.exec(socket, taskId, emsId, paramStr) == 0;
 		
-		return isOk ? 0 : 2;
+		return isOk ? IfStatus.ALL_OK : IfStatus.NONE_OK;
 	}
 	
 	/** Execute General Command */
@@ -728,6 +728,6 @@ public class CombCmds {
 			String wsdl = BusinessUtils.getWsdl(socket, method);
 			isOk = GeneralWsCall.exec(taskId, emsId, wsdl, method, kvs);
 		}
-		return isOk ? 0 : 2;
+		return isOk ? IfStatus.ALL_OK : IfStatus.NONE_OK;
 	}
 }
