@@ -11,6 +11,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Paths;
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,8 @@ public class AlarmEventPathTest {
 	public static void startServices() throws Exception {
 		// logging as the program sets it up (AbstractMain)
 		Class.forName("com.solretec.zhwg.corba.mointor.LogsMgr");
+		// no counters of another hour, which PmDealThread would reset while the test reads them
+		new File("./out/pmIndexFile.txt").delete();
 		int nsPort = freePort();
 		nsRef = "corbaloc:iiop:127.0.0.1:" + nsPort + "/NameService";
 		nameServer = java("-DOAIAddr=127.0.0.1", "-DOAPort=" + nsPort, "-Djacorb.naming.db_dir=target", "org.jacorb.naming.NameServer");
@@ -82,6 +85,11 @@ public class AlarmEventPathTest {
 
 	@Test
 	public void pushedAlarmsReachTheMiddleDatabase() throws Exception {
+		// the counters start again with each hour: read them within one
+		LocalTime now = LocalTime.now();
+		if (now.getMinute() == 59 && now.getSecond() >= 30) {
+			Thread.sleep((61 - now.getSecond()) * 1000L);
+		}
 		PMIndexMgrDeal stat = PMIndexMgrDeal.getInstance();
 		int events = stat.getAlmEvents(), filters = stat.getAlmFilters(), fails = stat.getAlmCollectFail();
 		ORB orb = ORB.init(new String[] { "-ORBInitRef", "NameService=" + nsRef }, null);
