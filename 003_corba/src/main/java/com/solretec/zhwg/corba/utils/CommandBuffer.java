@@ -64,7 +64,6 @@ public class CommandBuffer {
         try (FileOutputStream fos = new FileOutputStream(getTempFilePath());
              ObjectOutputStream oo = new ObjectOutputStream(fos)) {
             oo.writeObject(saveQueueMap);
-            oo.close();
         } catch (Exception e) {
             errlog.error("保存待处理队列对象失败...");
             errlog.error(BaseCommon.getStrack(e));

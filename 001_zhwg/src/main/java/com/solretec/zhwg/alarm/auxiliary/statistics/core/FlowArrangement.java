@@ -377,7 +377,6 @@ public class FlowArrangement {
             pstm.setObject(3, cPretreat);
             pstm.setObject(4, cOut);
             pstm.executeUpdate();
-            pstm.close();
         } catch (Throwable e) {
             // A duplicate alarm ID is recognised only by the driver's error message containing
             // "unique" in any case (sqlite: "UNIQUE constraint failed"). The returned array is
@@ -416,7 +415,6 @@ public class FlowArrangement {
             pstm.setObject(3, params[2]);
             pstm.setObject(4, params[3]);
             pstm.executeUpdate();
-            pstm.close();
         } catch (Throwable e) {
             log.error("采集阶段 - 单条流水数据入库失败: [id={}].", params[3], e);
         }
@@ -532,7 +530,6 @@ public class FlowArrangement {
             pstm.setObject(15, dOut);
             pstm.setObject(16, almId);
             effectRow = pstm.executeUpdate();
-            pstm.close();
         } catch (Throwable e) {
             log.error("处理阶段 - 单条流水数据入库失败: [id={}].", almId, e);
         }
@@ -652,7 +649,6 @@ public class FlowArrangement {
             pstm.setObject(4, rOut);
             pstm.setObject(5, almId);
             effectRow = pstm.executeUpdate();
-            pstm.close();
         } catch (Throwable e) {
             log.error("上报阶段 - 单条流水数据入库失败: [id={}].", almId, e);
         }
@@ -689,7 +685,6 @@ public class FlowArrangement {
             pstm.setObject(4, params[3]);
             pstm.setObject(5, params[4]);
             pstm.executeUpdate();
-            pstm.close();
         } catch (Throwable e) {
             log.error("上报阶段 - 单条流水数据入库失败: [id={}].", params[0], e);
         }
