@@ -49,8 +49,7 @@ public class LogWriter {
         if (!currentDate.equals(dateFormate(dateFormateStr))) {
             currentDate = dateFormate(dateFormateStr);
             filename = fileNamePrefix + currentDate + fileNamePostfix;
-            if (bw != null) try { bw.close(); } catch (Exception ex) { ex.printStackTrace(); }
-            bw = getBufferedWriter(path, filename);
+            reopen();
         }
         try {
             // Flushed on every call so each line reaches the file at once.
@@ -60,10 +59,14 @@ public class LogWriter {
             e.printStackTrace();
             // After a failed write the same file is reopened for the next call. The failed message
             // is not retried.
-            if (bw != null) try { bw.close(); } catch (Exception ex) { ex.printStackTrace(); }
             filename = fileNamePrefix + currentDate + fileNamePostfix;
-            bw = getBufferedWriter(path, filename);
+            reopen();
         }
+    }
+    /** Closes the current writer and opens one on filename. */
+    private void reopen() {
+        if (bw != null) try { bw.close(); } catch (Exception ex) { ex.printStackTrace(); }
+        bw = getBufferedWriter(path, filename);
     }
     /**
      * @return 当前日志文件名
