@@ -92,6 +92,17 @@ public class Main {
 		}
 	}
 
+	/**
+	 * Moves the current files aside first, so rows missing from the database leave no old file
+	 * behind in the live folder, then writes each file of the map (name to content).
+	 */
+	private static void replaceFiles(String dir, Map<String, String> files){
+		backup(dir);
+		for (Map.Entry<String, String> entry : files.entrySet()) {
+			cover2File(dir, entry.getKey(), entry.getValue());
+		}
+	}
+
 
 	/**
 	 * 读取Json规则到文件
@@ -149,12 +160,7 @@ public class Main {
 			}
 
 			if (ok) {
-				// Moves the current files aside first, so rows missing from the database leave no old
-				// file behind in the live folder.
-				backup(jsonPath);
-				for (Map.Entry<String, String> entry : files.entrySet()) {
-					cover2File(jsonPath, entry.getKey(), entry.getValue());
-				}
+				replaceFiles(jsonPath, files);
 			}
 		}
 		DBUtils.close(conn);
@@ -194,10 +200,7 @@ public class Main {
 			}
 
 			if (ok) {
-				backup(requestPath);
-				for (Map.Entry<String, String> entry : files.entrySet()) {
-					cover2File(requestPath, entry.getKey(), entry.getValue());
-				}
+				replaceFiles(requestPath, files);
 			}
 		}
 		DBUtils.close(conn);
