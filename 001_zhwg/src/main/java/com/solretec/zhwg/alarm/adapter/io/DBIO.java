@@ -29,6 +29,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -423,13 +424,15 @@ public class DBIO {
 
     public static List<ForeCmd> getForeCmds(DBSession dbSession, String emsname, List<String> cmdNames) {
         String where = StringUtils.concat(
-                NtForeInterfaceCom.getRequestEms$CN(), " = '", emsname, "' AND ",
-                NtForeInterfaceCom.getRequestName$CN(), " IN ('", StringUtils.concat(cmdNames, "','"), "')"
+                NtForeInterfaceCom.getRequestEms$CN(), " = ? AND ",
+                NtForeInterfaceCom.getRequestName$CN(), " IN (", StringUtils.concat(Collections.nCopies(cmdNames.size(), "?"), ", "), ")"
         );
+        List<Object> params = new LinkedList<>(cmdNames);
+        params.add(0, emsname);
         List<ForeCmd> foreCmds = new LinkedList<>();
         Connection conn = dbSession.getConn();
         try {
-            List<NtForeInterfaceCom> cmds = NtForeInterfaceCom.querySome(conn, where);
+            List<NtForeInterfaceCom> cmds = NtForeInterfaceCom.querySome(conn, where, params.toArray());
             if (cmds != null) {
                 for (NtForeInterfaceCom cmd : cmds) {
                     foreCmds.add(new ForeCmd(cmd));

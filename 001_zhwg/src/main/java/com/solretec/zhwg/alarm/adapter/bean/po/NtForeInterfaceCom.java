@@ -144,10 +144,11 @@ public class NtForeInterfaceCom
 	 * <p>一般用来查询有条件的情况</p>
 	 * @param conn 数据库连接
 	 * @param where 附加条件（AND开始）
+	 * @param params 条件中?占位符的值
 	 * @return 查询的数据表满足条件的记录
 	 * @throws SQLException
 	 */
-	public static List<NtForeInterfaceCom> querySome(Connection conn, String where) throws SQLException
+	public static List<NtForeInterfaceCom> querySome(Connection conn, String where, Object... params) throws SQLException
 	{
 		StringBuilder sql = new StringBuilder();
 		sql.append(SQL_SELECT);
@@ -163,7 +164,7 @@ public class NtForeInterfaceCom
 		try
 		{
 			QueryRunner runner = new QueryRunner();
-			beans = (List<NtForeInterfaceCom>)runner.query(conn, sql.toString(), new BeanListHandler(NtForeInterfaceCom.class));
+			beans = (List<NtForeInterfaceCom>)runner.query(conn, sql.toString(), new BeanListHandler(NtForeInterfaceCom.class), params);
 		}
 		catch (SQLException e)
 		{
