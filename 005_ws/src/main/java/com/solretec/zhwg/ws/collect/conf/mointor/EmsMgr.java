@@ -124,9 +124,12 @@ public class EmsMgr {
 	}
 	
 	public void reflashEmsIds() {
-		// Loads the rows of the highest task_id only.
+		// Loads the rows of the highest task_id only. A failed query (-1, e.g. the database is
+		// unreachable) keeps the old maps.
 		int maxTaskId = DBMgr.queryNum("select max(task_id) from T_MT_EMS");
-		reflashEmsIds(maxTaskId);
+		if (maxTaskId >= 0) {
+			reflashEmsIds(maxTaskId);
+		}
 	}
 	
 	public void reflashEmsIds(int taskId) {

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.solretec.zhwg.ws.collect.Config;
 import com.solretec.zhwg.ws.collect.conf.bean.po.CcicOpExeLog;
+import com.solretec.zhwg.ws.collect.conf.mointor.DBMgr;
+import com.solretec.zhwg.ws.collect.conf.mointor.EmsMgr;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.dbutils.QueryRunner;
 import org.junit.Test;
 
 /**
@@ -49,6 +53,19 @@ public class CollectCommandsTest extends StandInCase {
 				"%" + NE_C + "%"));
 		assertEquals(1, num("select count(1) from T_MT_WS_EXE_LOG where I_PRESS_ID = ? and S_WS_METHOD = ?", taskId,
 				"getAllManagedElementsIterator"));
+
+		// the collected EMS stays known when a later refresh cannot read the EMS table
+		int emsId = EmsMgr.getInstn().getEmsId("Huawei/U2000");
+		assertTrue(emsId > 0);
+		Connection conn = DBMgr.getConn();
+		try {
+			new QueryRunner().update(conn, "rename table T_MT_EMS to T_MT_EMS_AWAY");
+			EmsMgr.getInstn().reflashEmsIds();
+		} finally {
+			new QueryRunner().update(conn, "rename table T_MT_EMS_AWAY to T_MT_EMS");
+			DBMgr.close(conn);
+		}
+		assertEquals(emsId, EmsMgr.getInstn().getEmsId("Huawei/U2000"));
 	}
 
 	@Test
