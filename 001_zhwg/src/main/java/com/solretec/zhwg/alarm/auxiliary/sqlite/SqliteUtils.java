@@ -143,15 +143,18 @@ public class SqliteUtils {
 		}
 	}
 
-	/** 提交事务数据. */
-	public static void commit(Connection conn) {
+	/** 提交事务数据, 返回是否提交成功. */
+	public static boolean commit(Connection conn) {
+		boolean isOk = false;
 		if (conn != null) {
 			try {
 				conn.commit();
+				isOk = true;
 			} catch (SQLException e) {
 				log.error("事务数据提交失败.", e);
 			}
 		}
+		return isOk;
 	}
 
 	public static void close(Connection conn) {

@@ -259,10 +259,14 @@ public class ScanAlarmData {
 		}
 		ffr.close();
 
-		SqliteUtils.commit(conn);
+		boolean isOk = SqliteUtils.commit(conn);
 		SqliteUtils.close(conn);
 		
-		log.info("流水告警日志 [{}] 入库成功, 入库数: {}.", alarmLog.getName(), cnt);
+		if (isOk) {
+			log.info("流水告警日志 [{}] 入库成功, 入库数: {}.", alarmLog.getName(), cnt);
+		} else {
+			log.error("流水告警日志 [{}] 入库失败, 未提交数: {}.", alarmLog.getName(), cnt);
+		}
 	}
 	
 	
