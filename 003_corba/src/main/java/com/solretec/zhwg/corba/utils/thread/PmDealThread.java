@@ -46,10 +46,14 @@ public class PmDealThread extends Thread{
 						PMIndexMgrDeal.getInstance().clearData();
 					}
 				}
-
-				Thread.sleep(10000);
 			} catch (Exception e) {
-				// Any failure is logged and the loop goes on, so this thread never ends.
+				// Any failure is logged and the loop goes on after the same pause, so this thread
+				// never ends and does not spin.
+				alllog.error(e.getMessage());
+			}
+			try {
+				Thread.sleep(10000);
+			} catch (InterruptedException e) {
 				alllog.error(e.getMessage());
 			}
 		}
